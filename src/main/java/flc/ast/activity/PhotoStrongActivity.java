@@ -1,0 +1,217 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import callback.ResultCallback;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPhotoStrongBinding;
+import flc.ast.view.TextSwitch;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import jian.ping.yirn.R;
+
+import util.BitmapFileSaver;
+import util.FileHelper;
+import util.UriHelper;
+
+import stark.common.apis.ApiManager;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Shows one picked photo, lets the user swap in an AI-enhanced version, compare by holding a
+ * button, and save the enhanced bitmap.
+ */
+public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
+    //获取图片uri+路径
+    private String mPhotoPath;
+    /**
+     * Built in initData from mPhotoPath, which initView reads first; used both to request
+     * enhancement and to restore the unedited view.
+     */
+    private Uri mSelPicUri;
+
+    //开启增强后变化后的图片
+    public Bitmap mSpecialEffectBmp;
+    /**
+     * Gates the compare gesture and saving; true only after an enhancement result with a non-null
+     * bitmap has been shown.
+     */
+    private boolean hasOpenSpecialEffect = false;//是否已经打开特效
+
+    //关闭开启特效，展示初始图片
+    public final void closeSpecialEffect() {
+        // Reloads the picked image into the view; mSpecialEffectBmp is kept, so switching back on
+        // sends a new request instead of reusing it.
+        if (mSelPicUri != null) {
+            Glide.with(mDataBinding.retImage).load(mSelPicUri).into(mDataBinding.retImage);
+        }
+        hasOpenSpecialEffect = false;
+    }
+
+    //开启特效
+    public final void openSpecialEffect() {
+        // Runs when the enhancement request answers; the bitmap arrives in the untyped obj
+        // argument.
+        ResultCallback enhanceCallback = new ResultCallback() {
+            @Override
+            public void onResult(boolean z, String s, @Nullable Object obj) {
+                Bitmap bmp = (Bitmap) obj;
+                //关闭图片加载弹窗，提示修图成功
+                dismissDialog();
+                // The success toast shows even when bmp is null, in which case the view and flags
+                // stay unchanged.
+                ToastUtils.b(R.string.change_success_hint);
+                //如果拿到的图片不为空，那么把增强后的图片展示出来
+                if (bmp != null) {
+                    mSpecialEffectBmp = bmp;
+                    mDataBinding.retImage.setImageBitmap(bmp);
+                    hasOpenSpecialEffect = true;
+                }
+            }
+        };
+        // The dialog stays up until the callback calls dismissDialog.
+        showDialog(getString(R.string.handle_req_hint));
+        ApiManager.visionAiApi().enhancePhoto(this, mSelPicUri, enhanceCallback);
+    }
+
+    //保存图片
+    private void saveImg() {
+        showDialog(getString(R.string.save_loading));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void accept(Boolean b) {
+                dismissDialog();
+                if (b) {
+                    onBackPressed();
+                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                }
+                ToastUtils.b(b ? R.string.save_success_text_edit_tips : R.string.save_failure_text);
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // The file in the app's record folder is written as JPEG, while the album copy is
+                // written as PNG.
+                String savePath = FileUtil.generateFilePath("/myRecord", ".jpg");
+                boolean saved = BitmapFileSaver.save(mSpecialEffectBmp, savePath, Bitmap.CompressFormat.JPEG);
+                BitmapFileSaver.saveToAlbum(mSpecialEffectBmp, Bitmap.CompressFormat.PNG);
+                // Only the record-folder write decides success; the album result is not checked.
+                emitter.onNext(saved);
+            }
+        });
+    }
+
+    //开始
+    public static void start(Activity activity, String path) {
+        Intent intent = IntentUtil.getIntent(activity, PhotoStrongActivity.class);
+        intent.putExtra("path", path);
+        activity.startActivity(intent);
+        // The calling activity is finished, so going back from here does not return to it.
+        activity.finish();
+    }
+
+    //初始化布局id
+    @Override
+    public int onCreate() {
+        return R.layout.activity_photo_strong;
+    }
+
+    //初始化数据
+    @Override
+    public void initData() {
+        //把图片路径转成Uri
+        mSelPicUri = UriHelper.toUri(FileHelper.fromPath(mPhotoPath));
+        //展示用户选择图片
+        Glide.with(mDataBinding.retImage).load(mSelPicUri).into(mDataBinding.retImage);
+        // A new image starts unenhanced, so compare and save stay disabled until an enhancement
+        // succeeds.
+        hasOpenSpecialEffect = false;
+    }
+
+    @Override
+    public void initView() {
+        // Read here because initData turns this path into mSelPicUri.
+        mPhotoPath = getIntent().getStringExtra("path");
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.confirmImage.setOnClickListener(this);
+        //按住对比图片
+        mDataBinding.contrastImage.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Touches are still consumed when nothing is enhanced yet, so the view never
+                // reacts before a result exists.
+                if (!hasOpenSpecialEffect) {
+                    return true;
+                }
+                switch (event.getAction()) {
+                    // While pressed, the original image is shown; on release, the enhanced bitmap
+                    // returns.
+                    case MotionEvent.ACTION_DOWN: //已触碰
+                        Glide.with(mDataBinding.retImage).load(mSelPicUri).into(mDataBinding.retImage);
+                        break;
+                    case MotionEvent.ACTION_UP://离开
+                        mDataBinding.retImage.setImageBitmap(mSpecialEffectBmp);
+                        break;
+                }
+                return true;
+            }
+        });
+        mDataBinding.modifySwitch.setListener(new TextSwitch.SwitchListener() {
+            @Override
+            public void onSwitch(boolean positive, boolean doSwitch) {
+                // Acts only when the switch reports a real change, so repeated taps on the current
+                // side send no request.
+                if (doSwitch) {
+                    if (positive) {
+                        openSpecialEffect();
+                    } else {
+                        closeSpecialEffect();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rapid repeated taps are dropped before any handling.
+        if (!FastClickUtil.isFastClick()) {
+            switch (v.getId()) {
+                case R.id.ivBack:
+                    onBackPressed();
+                    break;
+                default:
+                    super.onClick(v);
+                    break;
+            }
+        }
+    }
+
+    //保存图片
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivConfirm) {
+            // Both conditions are checked so saving never gets a null bitmap.
+            if (hasOpenSpecialEffect && mSpecialEffectBmp != null) {
+                saveImg();
+            } else {
+                ToastUtils.b(R.string.no_change_hint);
+            }
+        }
+    }
+}
