@@ -25,7 +25,7 @@ import java.util.List;
 
 import jian.ping.yirn.R;
 
-import util.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -169,7 +169,7 @@ public class MakeFrameActivity extends BaseAc<ActivityMakeFrameBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // The composed bitmap is saved as PNG, which keeps transparency.
-                    emitter.onNext(BitmapFileSaver.save(mDataBinding.photoModel.getRetBitmap(), Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mDataBinding.photoModel.getRetBitmap(), Bitmap.CompressFormat.PNG));
                 }
 
                 @Override

@@ -22,9 +22,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import jian.ping.yirn.R;
 
-import util.BitmapFileSaver;
-import util.FileHelper;
-import util.UriHelper;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import stark.common.apis.ApiManager;
 import stark.common.basic.utils.FastClickUtil;
@@ -75,7 +75,7 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 dismissDialog();
                 // The success toast shows even when bmp is null, in which case the view and flags
                 // stay unchanged.
-                ToastUtils.b(R.string.change_success_hint);
+                ToastUtils.showShort(R.string.change_success_hint);
                 //如果拿到的图片不为空，那么把增强后的图片展示出来
                 if (bmp != null) {
                     mSpecialEffectBmp = bmp;
@@ -98,9 +98,9 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 dismissDialog();
                 if (b) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                 }
-                ToastUtils.b(b ? R.string.save_success_text_edit_tips : R.string.save_failure_text);
+                ToastUtils.showShort(b ? R.string.save_success_text_edit_tips : R.string.save_failure_text);
             }
 
             @Override
@@ -108,8 +108,8 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 // The file in the app's record folder is written as JPEG, while the album copy is
                 // written as PNG.
                 String savePath = FileUtil.generateFilePath("/myRecord", ".jpg");
-                boolean saved = BitmapFileSaver.save(mSpecialEffectBmp, savePath, Bitmap.CompressFormat.JPEG);
-                BitmapFileSaver.saveToAlbum(mSpecialEffectBmp, Bitmap.CompressFormat.PNG);
+                boolean saved = ImageUtils.save(mSpecialEffectBmp, savePath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.PNG);
                 // Only the record-folder write decides success; the album result is not checked.
                 emitter.onNext(saved);
             }
@@ -135,7 +135,7 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
     @Override
     public void initData() {
         //把图片路径转成Uri
-        mSelPicUri = UriHelper.toUri(FileHelper.fromPath(mPhotoPath));
+        mSelPicUri = UriUtils.file2Uri(FileUtils.getFileByPath(mPhotoPath));
         //展示用户选择图片
         Glide.with(mDataBinding.retImage).load(mSelPicUri).into(mDataBinding.retImage);
         // A new image starts unenhanced, so compare and save stay disabled until an enhancement
@@ -210,7 +210,7 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
             if (hasOpenSpecialEffect && mSpecialEffectBmp != null) {
                 saveImg();
             } else {
-                ToastUtils.b(R.string.no_change_hint);
+                ToastUtils.showShort(R.string.no_change_hint);
             }
         }
     }

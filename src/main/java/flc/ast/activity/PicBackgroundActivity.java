@@ -25,7 +25,7 @@ import java.util.List;
 
 import jian.ping.yirn.R;
 
-import util.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -187,9 +187,9 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 dismissDialog();
                 if (b) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                 }
-                ToastUtils.b(b ? R.string.save_success_text_create_tips : R.string.save_failure_text);
+                ToastUtils.showShort(b ? R.string.save_success_text_create_tips : R.string.save_failure_text);
             }
 
             @Override
@@ -197,11 +197,11 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 String savePath = FileUtil.generateFilePath("/createAlbum", ".jpg");
                 // The captured view includes the image and the current background colour, because
                 // the whole frame is drawn.
-                Bitmap bitmap = BitmapFileSaver.viewToBitmap(mDataBinding.bgFrame);
-                BitmapFileSaver.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.bgFrame);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 // Only the JPEG file write decides success; the PNG album copy's result is
                 // ignored.
-                emitter.onNext(BitmapFileSaver.save(bitmap, savePath, Bitmap.CompressFormat.JPEG));
+                emitter.onNext(ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.JPEG));
             }
         });
     }

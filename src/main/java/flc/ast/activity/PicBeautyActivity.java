@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.fliter.PhotoProcessing;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicBeautyBinding;
@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutionException;
 
 import jian.ping.yirn.R;
 
-import util.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -135,24 +135,24 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
                             dismissDialog();
                             if (b) {
                                 onBackPressed();
-                                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                             }
-                            ToastUtils.b(b ? R.string.save_success_text_edit_tips : R.string.save_failure_text);
+                            ToastUtils.showShort(b ? R.string.save_success_text_edit_tips : R.string.save_failure_text);
                         }
 
                         @Override
                         public void doBackground(ObservableEmitter<Boolean> emitter) {
                             String savePath = FileUtil.generateFilePath("/myRecord", ".jpg");
-                            boolean saved = BitmapFileSaver.save(mModifyBitmap, savePath, Bitmap.CompressFormat.JPEG);
+                            boolean saved = ImageUtils.save(mModifyBitmap, savePath, Bitmap.CompressFormat.JPEG);
                             // The album copy is PNG while the record file is JPEG, and only the
                             // JPEG result is reported.
-                            BitmapFileSaver.saveToAlbum(mModifyBitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(mModifyBitmap, Bitmap.CompressFormat.PNG);
                             emitter.onNext(saved);
                         }
                     });
                 } else {
                     //提示
-                    ToastUtils.b(R.string.no_edit_pic_tips);
+                    ToastUtils.showShort(R.string.no_edit_pic_tips);
                 }
                 break;
         }

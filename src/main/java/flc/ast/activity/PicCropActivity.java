@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TailorAdapter;
@@ -27,9 +27,9 @@ import java.util.concurrent.ExecutionException;
 
 import jian.ping.yirn.R;
 
-import matrixutil.MatrixHelper;
+import matrix.MatrixHelper;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -159,8 +159,8 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
                         );
                         // Only the JPEG file result is reported. The PNG copy saved to the album
                         // is not checked.
-                        boolean saveResult = BitmapFileSaver.saveToFile(cropBmp, FileUtil.generateFilePath("/myRecord", ".jpg"), Bitmap.CompressFormat.JPEG);
-                        BitmapFileSaver.saveToAlbum(cropBmp, Bitmap.CompressFormat.PNG);
+                        boolean saveResult = ImageUtils.save(cropBmp, FileUtil.generateFilePath("/myRecord", ".jpg"), Bitmap.CompressFormat.JPEG);
+                        ImageUtils.save2Album(cropBmp, Bitmap.CompressFormat.PNG);
                         emitter.onNext(saveResult);
                     }
 
@@ -171,12 +171,12 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
                         if (aBoolean) {
                             onBackPressed();
                             // On success this screen and SelectPicActivity are both closed.
-                            com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                             resultId = R.string.save_success_text_edit_tips;
                         } else {
                             resultId = R.string.save_failure_text;
                         }
-                        ToastUtils.b(resultId);
+                        ToastUtils.showShort(resultId);
                     }
                 });
                 break;

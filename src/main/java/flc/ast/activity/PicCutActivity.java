@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ResultCallback;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import jian.ping.yirn.R;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.apis.ApiManager;
 import stark.common.basic.utils.FastClickUtil;
@@ -50,7 +50,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     private void getPersonPhoto() {
         showDialog(getString(R.string.photo_loading_error));
         // A blank path passes a null bitmap to the segmentation call instead of decoding.
-        Bitmap bitmap = o_2.j(mImgPath) ? null : BitmapFactory.decodeFile(mImgPath);
+        Bitmap bitmap = StringUtils.isSpace(mImgPath) ? null : BitmapFactory.decodeFile(mImgPath);
         ApiManager.humanApi().hmBodySegBmp(this, bitmap, new ResultCallback<Bitmap>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Bitmap result) {
@@ -59,7 +59,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 if (result != null) {
                     RxUtil.create(new PersonBitmapCallback(this, result));
                 } else {
-                    ToastUtils.b(R.string.no_rec_personal_tips);
+                    ToastUtils.showShort(R.string.no_rec_personal_tips);
                     dismissDialog(500L);
                     onBackPressed();
                 }
@@ -129,10 +129,10 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 String path = FileUtil.generateFilePath("/myRecord", ".jpg");
                 // Captures what bgFrame currently draws, so the saved image includes the chosen
                 // background and its depth.
-                Bitmap snapBmp = BitmapFileSaver.viewToBitmap(mDataBinding.bgFrame);
-                boolean saveResult = BitmapFileSaver.saveToFile(snapBmp, path, Bitmap.CompressFormat.JPEG);
+                Bitmap snapBmp = ImageUtils.view2Bitmap(mDataBinding.bgFrame);
+                boolean saveResult = ImageUtils.save(snapBmp, path, Bitmap.CompressFormat.JPEG);
                 // The returned flag reflects only the JPEG save, not the album save.
-                BitmapFileSaver.saveToAlbum(snapBmp, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(snapBmp, Bitmap.CompressFormat.PNG);
                 emitter.onNext(saveResult);
             }
 
@@ -142,12 +142,12 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 int resultId;
                 if (aBoolean) {
                     onBackPressed();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     resultId = R.string.save_success_text_edit_tips;
                 } else {
                     resultId = R.string.save_failure_text;
                 }
-                ToastUtils.b(resultId);
+                ToastUtils.showShort(resultId);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicFilterAdapter;
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutionException;
 
 import jian.ping.yirn.R;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -131,8 +131,8 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                         // Saves tmpBitmap, which is only set once a filter has finished, so
                         // confirming before any filter is picked has no bitmap to save.
                         String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
-                        boolean saveResult = BitmapFileSaver.saveToFile(tmpBitmap, path, Bitmap.CompressFormat.JPEG);
-                        BitmapFileSaver.saveToAlbum(tmpBitmap, Bitmap.CompressFormat.PNG);
+                        boolean saveResult = ImageUtils.save(tmpBitmap, path, Bitmap.CompressFormat.JPEG);
+                        ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext(saveResult);
                     }
 
@@ -142,12 +142,12 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                         int resultId;
                         if (aBoolean) {
                             onBackPressed();
-                            com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                             resultId = R.string.save_success_text_create_tips;
                         } else {
                             resultId = R.string.save_failure_text;
                         }
-                        ToastUtils.b(resultId);
+                        ToastUtils.showShort(resultId);
                     }
                 });
                 break;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ColorAdapter;
@@ -35,7 +35,7 @@ import jian.ping.yirn.R;
 import matrix.MatrixHelper;
 import viewinit.ActivityViewInitializer;
 
-import bitmapsave.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -101,7 +101,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.ivPicTextImg.setImageBitmap(bitmap);
-                    mDataBinding.ivPicTextImg.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.ivPicTextImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     // Zoom is turned off, so the view matrix stays at the fit-to-screen transform
                     // that the save step inverts.
                     mDataBinding.ivPicTextImg.setScaleEnabled(false);
@@ -257,8 +257,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                     String path = FileUtil.generateFilePath("/myRecord", ".jpg");
                     // The album copy is written as PNG, and its result is ignored: success
                     // reported to the user depends only on the JPEG file written below.
-                    BitmapFileSaver.saveToAlbum(mResultBit, Bitmap.CompressFormat.PNG);
-                    emitter.onNext(BitmapFileSaver.saveToFile(mResultBit, path, Bitmap.CompressFormat.JPEG));
+                    ImageUtils.save2Album(mResultBit, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(ImageUtils.save(mResultBit, path, Bitmap.CompressFormat.JPEG));
                 }
 
                 @Override
@@ -268,10 +268,10 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                         onBackPressed();
                         // Also closes the picture-selection screen, so the user returns past it
                         // after a save.
-                        com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
-                        ToastUtils.b(R.string.save_success_text_edit_tips);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
+                        ToastUtils.showShort(R.string.save_success_text_edit_tips);
                     } else {
-                        ToastUtils.b(R.string.save_failure_text);
+                        ToastUtils.showShort(R.string.save_failure_text);
                     }
                 }
             });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ColorAdapter;
@@ -32,7 +32,7 @@ import jian.ping.yirn.R;
 
 import matrix.MatrixHelper;
 
-import bitmapsave.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -99,7 +99,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.ivPicPaintBrushImg.setImageBitmap(bitmap);
-                    mDataBinding.ivPicPaintBrushImg.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.ivPicPaintBrushImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
                 }
             }
@@ -238,8 +238,8 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
 
                     String path = FileUtil.generateFilePath("/myRecord", ".jpg");
                     // The album save result is ignored; only the JPEG save decides success.
-                    BitmapFileSaver.saveToAlbum(mResultBit, Bitmap.CompressFormat.PNG);
-                    emitter.onNext(BitmapFileSaver.saveToFile(mResultBit, path, Bitmap.CompressFormat.JPEG));
+                    ImageUtils.save2Album(mResultBit, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(ImageUtils.save(mResultBit, path, Bitmap.CompressFormat.JPEG));
                 }
 
                 @Override
@@ -247,10 +247,10 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     dismissDialog();
                     if (savedBitmap) {
                         onBackPressed();
-                        com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
-                        ToastUtils.b(R.string.save_success_text_edit_tips);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
+                        ToastUtils.showShort(R.string.save_success_text_edit_tips);
                     } else {
-                        ToastUtils.b(R.string.save_failure_text);
+                        ToastUtils.showShort(R.string.save_failure_text);
                     }
                 }
             });

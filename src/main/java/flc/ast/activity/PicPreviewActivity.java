@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import jian.ping.yirn.R;
 
-import bitmapsave.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -69,8 +69,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
                     String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
                     // Unlike the editor screens, this saves to the file first; success still
                     // depends only on the JPEG result.
-                    boolean saved = BitmapFileSaver.saveToFile(sBitmap, path, Bitmap.CompressFormat.JPEG);
-                    BitmapFileSaver.saveToAlbum(sBitmap, Bitmap.CompressFormat.PNG);
+                    boolean saved = ImageUtils.save(sBitmap, path, Bitmap.CompressFormat.JPEG);
+                    ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
                     emitter.onNext(saved);
                 }
 
@@ -79,10 +79,10 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
                     dismissDialog();
                     if (savedBitmap) {
                         onBackPressed();
-                        com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
-                        ToastUtils.b(R.string.save_success_text_create_tips);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
+                        ToastUtils.showShort(R.string.save_success_text_create_tips);
                     } else {
-                        ToastUtils.b(R.string.save_failure_text);
+                        ToastUtils.showShort(R.string.save_failure_text);
                     }
                 }
             });

@@ -20,7 +20,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.StyleAdapter;
 import flc.ast.databinding.ActivityPicPuzzleBinding;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -181,10 +181,10 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<Boolean> e) {
                     final String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
-                    Bitmap bitmap = BitmapFileSaver.captureBitmap(mDataBinding.puzzleView);
-                    boolean success = BitmapFileSaver.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
+                    boolean success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                     // A PNG copy is written as well, but only the JPEG result decides success.
-                    BitmapFileSaver.saveBitmapPng(bitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                     e.onNext(success);
                 }
 
@@ -199,7 +199,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                         onBackPressed();
                         ActivityUtils.finishActivity(SelectPicActivity.class);
                     }
-                    ToastUtils.b(tip);
+                    ToastUtils.showShort(tip);
                 }
             });
         }

@@ -15,16 +15,16 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicStickerAdapter;
 import flc.ast.bean.StickerBean;
 import flc.ast.databinding.ActivityPicStickerBinding;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
-import imaging.MatrixHelper;
+import matrix.MatrixHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutionException;
 
 import jian.ping.yirn.R;
 
-import sticker.StickerItem;
+import app.sticker.StickerItem;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -163,9 +163,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     matrix.getValues(values);
                     // normalize is applied to the view matrix before use; its result replaces the
                     // raw matrix for every sticker.
-                    MatrixHelper helper = new MatrixHelper(values).normalize();
+                    MatrixHelper helper = new MatrixHelper(values).inverse();
                     Matrix matrix2 = new Matrix();
-                    matrix2.setValues(helper.toValues());
+                    matrix2.setValues(helper.getValues());
                     // Draw every sticker onto the bitmap, mapped through the image view's transform
                     LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.getBank();
                     // Stickers are drawn in the bank's insertion order, so later stickers end up
@@ -179,9 +179,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                         canvas.drawBitmap(stickerItem.bitmap, local, null);
                     }
                     final String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
-                    boolean success = BitmapFileSaver.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+                    boolean success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                     // Only the JPEG result decides success; the PNG copy's result is ignored.
-                    BitmapFileSaver.saveBitmapPng(bitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                     e.onNext(success);
                 }
 
@@ -194,7 +194,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                         onBackPressed();
                         ActivityUtils.finishActivity(SelectPicActivity.class);
                     }
-                    ToastUtils.b(tip);
+                    ToastUtils.showShort(tip);
                 }
             });
         }

@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.CenterSeekBar;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicTonalBinding;
 
-import imageutil.BitmapFileSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import imaging.ColorTuner;
 
@@ -192,7 +192,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> {
         int id = view.getId();
         if (id == R.id.ivPicTonalConfirm) {
             if (adjustBitmap == null) {
-                ToastUtils.b(R.string.pic_tonal_tips);
+                ToastUtils.showShort(R.string.pic_tonal_tips);
                 return;
             }
             showDialog(getString(R.string.save_loading));
@@ -200,9 +200,9 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<Boolean> e) {
                     final String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
-                    boolean success = BitmapFileSaver.saveBitmap(adjustBitmap, path, Bitmap.CompressFormat.JPEG);
+                    boolean success = ImageUtils.save(adjustBitmap, path, Bitmap.CompressFormat.JPEG);
                     // Only the JPEG result decides success; the PNG copy's result is ignored.
-                    BitmapFileSaver.saveBitmapPng(adjustBitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(adjustBitmap, Bitmap.CompressFormat.PNG);
                     e.onNext(success);
                 }
 
@@ -215,7 +215,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> {
                         onBackPressed();
                         ActivityUtils.finishActivity(SelectPicActivity.class);
                     }
-                    ToastUtils.b(tip);
+                    ToastUtils.showShort(tip);
                 }
             });
         }

@@ -23,9 +23,9 @@ import java.util.List;
 
 import jian.ping.yirn.R;
 
-import util.CollectionHelper;
-import util.FileHelper;
-import util.PathHelper;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -57,6 +57,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         mDataBinding.recordList.setAdapter(mRecordAdapter);
         mRecordAdapter.setOnItemClickListener(this);
         mDataBinding.firstText.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
     }
 
     @Override
@@ -96,10 +97,9 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // Must match the folder picked in getRecordData, or clearing would empty a different
         // folder from the one shown.
         String folderName = mHasType ? "/createAlbum" : "/myRecord";
-        FileHelper.deleteFile(PathHelper.getRootPath() + folderName);
-        ToastUtils.b(R.string.delete_success_tips);
-        // Reloads after the delete; if the folder no longer exists getRecordData returns early, so
-        // the old items stay in the adapter.
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + folderName);
+        ToastUtils.showShort(R.string.delete_success_tips);
+        // Reloads after the delete; the emptied folder stays, so the empty text shows.
         getRecordData();
     }
 
@@ -110,11 +110,11 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         String folderName = mHasType ? "/createAlbum" : "/myRecord";
         // A missing folder leaves the list and the empty-state text as they are, unlike an empty
         // folder, which shows the empty text.
-        if (!FileHelper.exists(PathHelper.getRootPath() + folderName)) return;
-        List<File> files = FileHelper.listFiles(PathHelper.getRootPath() + folderName);
+        if (!FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + folderName)) return;
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + folderName);
         // A null or empty file list counts as no records; each file, directory or not, becomes one
         // ImageBean by its path.
-        if (!CollectionHelper.isEmpty(files)) {
+        if (!CollectionUtils.isEmpty(files)) {
             List<ImageBean> recordBeanList = new ArrayList<>();
             for (File file : files) {
                 recordBeanList.add(new ImageBean(file.getPath()));

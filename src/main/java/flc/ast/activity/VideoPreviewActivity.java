@@ -12,7 +12,7 @@ import java.io.File;
 
 import jian.ping.yirn.R;
 
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import listener.VideoCallback;
 
@@ -89,22 +89,22 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
             FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoUrl);
 
             String path = FileUtil.generateFilePath("/createAlbum", ".mp4");
-            File oldFile = FileHelper.getFile(sVideoUrl);
-            File newFile = FileHelper.getFile(path);
+            File oldFile = FileUtils.getFileByPath(sVideoUrl);
+            File newFile = FileUtils.getFileByPath(path);
             // A null file means the path could not be resolved, and then no copy into
             // "/createAlbum" is made, with no message.
             if (oldFile != null) {
                 if (oldFile.isDirectory()) {
-                    FileHelper.copyDir(oldFile, newFile, null, false);
+                    FileUtils.copy(oldFile, newFile);
                 } else {
-                    FileHelper.copyFile(oldFile, newFile, null, false);
+                    FileUtils.copy(oldFile, newFile);
                 }
             }
 
-            com.blankj.utilcode.util.a_2.a(CameraActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(CameraActivity.class);
             onBackPressed();
             // The success toast is shown even when the copy was skipped.
-            ToastUtils.b(R.string.save_success_text_create_tips);
+            ToastUtils.showShort(R.string.save_success_text_create_tips);
         }
     }
 
@@ -170,7 +170,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void onPlayError(String url, Object... objects) {
         // This is the only player callback with a body; the rest have none.
-        ToastUtils.b(R.string.error);
+        ToastUtils.showShort(R.string.error);
     }
 
     @Override

@@ -12,7 +12,7 @@ import flc.ast.databinding.ItemRvCreateStyleBinding;
 
 import jian.ping.yirn.R;
 
-import util.SizeHelper;
+import com.blankj.utilcode.util.SizeUtils;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -32,6 +32,6 @@ public class CreateAdapter extends BaseDBRVAdapter<ImageBean, ItemRvCreateStyleB
         // "position != 0" test adds nothing, since 0 % 3 is 0.
         float imageH = (position % 3 != 0 && position != 0) ? 108.0F : 220.0F;
         // The height is set on the LayoutParams object without a new setLayoutParams call.
-        layoutParams.height = SizeHelper.dp2px(imageH);
+        layoutParams.height = SizeUtils.dp2px(imageH);
     }
 }

@@ -10,7 +10,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows each MoreBean's icon, using the StkProviderMultiAdapter constructor argument 2.
@@ -21,7 +21,7 @@ public class HotRecommendAdapter extends StkProviderMultiAdapter<MoreBean> {
         addItemProvider(new HotRecommendProvider());
     }
 
-    public class HotRecommendProvider extends BaseProvider {
+    public class HotRecommendProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             // Must be the same type the base adapter gives each item, or this provider is never

@@ -10,7 +10,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows frame choices with the same item layout as the filter list.
@@ -21,7 +21,7 @@ public class MakeFrameAdapter extends StkProviderMultiAdapter<FrameBean> {
         addItemProvider(new MakeFrameProvider());
     }
 
-    public class MakeFrameProvider extends BaseProvider {
+    public class MakeFrameProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

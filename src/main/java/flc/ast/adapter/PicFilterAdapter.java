@@ -8,7 +8,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Lists filters as icon and name, marking the selected one by highlighting its name and showing
@@ -20,7 +20,7 @@ public class PicFilterAdapter extends StkProviderMultiAdapter<FilterBean> {
         addItemProvider(new PicFilterProvider());
     }
 
-    public class PicFilterProvider extends BaseProvider {
+    public class PicFilterProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

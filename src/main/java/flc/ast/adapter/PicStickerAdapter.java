@@ -11,7 +11,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows sticker thumbnails, loaded through Glide from each StickerBean's icon.
@@ -22,7 +22,7 @@ public class PicStickerAdapter extends StkProviderMultiAdapter<StickerBean> {
         addItemProvider(new PicStickerProvider());
     }
 
-    public class PicStickerProvider extends BaseProvider {
+    public class PicStickerProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

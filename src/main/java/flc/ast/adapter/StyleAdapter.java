@@ -11,7 +11,7 @@ import jian.ping.yirn.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows puzzle layouts as small views that cannot be touched, with the line colour marking the
@@ -27,7 +27,7 @@ public class StyleAdapter extends StkProviderMultiAdapter<PuzzleLayout> {
         addItemProvider(new StyleProvider());
     }
 
-    public class StyleProvider extends BaseProvider {
+    public class StyleProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -10,7 +10,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows each MoreBean's icon, using the StkProviderMultiAdapter constructor argument 3.
@@ -21,7 +21,7 @@ public class StyleClassify2Adapter extends StkProviderMultiAdapter<MoreBean> {
         addItemProvider(new StyleClassify2Provider());
     }
 
-    public class StyleClassify2Provider extends BaseProvider {
+    public class StyleClassify2Provider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -10,7 +10,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Unlike the other adapters here, it calls the no-argument constructor of StkProviderMultiAdapter.
@@ -20,7 +20,7 @@ public class StyleClassifyAdapter extends StkProviderMultiAdapter<MoreBean> {
         addItemProvider(new StyleClassifyProvider());
     }
 
-    public class StyleClassifyProvider extends BaseProvider {
+    public class StyleClassifyProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -10,7 +10,7 @@ import jian.ping.yirn.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Shows crop choices as a name and an icon, using the StkProviderMultiAdapter constructor argument
@@ -22,7 +22,7 @@ public class TailorAdapter extends StkProviderMultiAdapter<TailorBean> {
         addItemProvider(new TailorProvider());
     }
 
-    public class TailorProvider extends BaseProvider {
+    public class TailorProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

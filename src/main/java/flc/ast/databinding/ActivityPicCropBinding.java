@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.view.CropImageView;
-import com.stark.imgedit.view.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Holds the views of the crop screen: a crop overlay, a zoomable image and a list.

@@ -20,9 +20,9 @@ import java.util.List;
 
 import jian.ping.yirn.R;
 
-import util.FileUtil;
-import util.ListUtil;
-import util.StorageUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -77,9 +77,9 @@ public class ModifyFragment extends BaseNoModelFragment<FragmentModifyBinding> {
     private void getRecordData() {
         // When the folder is missing, neither the list nor the empty view is touched, so whatever
         // was shown before stays on screen.
-        if (FileUtil.exists(StorageUtil.getRootPath() + "/myRecord")) {
-            List<File> files = FileUtil.listFiles(StorageUtil.getRootPath() + "/myRecord");
-            if (!ListUtil.isEmpty(files)) {
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/myRecord")) {
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/myRecord");
+            if (!CollectionUtils.isEmpty(files)) {
                 List<ImageBean> imageBeans = new ArrayList<>();
                 for (File file : files) {
                     imageBeans.add(new ImageBean(file.getPath()));
@@ -109,10 +109,10 @@ public class ModifyFragment extends BaseNoModelFragment<FragmentModifyBinding> {
             case R.id.flMore:
                 // This reads the adapter's current data, which getRecordData refreshes on every
                 // resume.
-                if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                     RecordActivity.start(mContext, false);
                 } else {
-                    ToastUtils.b(R.string.no_more_record_tips);
+                    ToastUtils.showShort(R.string.no_more_record_tips);
                 }
                 break;
             case R.id.ivStrongPic:

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import filter.FilterEffect;
-import filter.FilterType;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
 
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.PopupFilterCameraStyleBinding;
@@ -84,9 +84,9 @@ public class FilterPopup extends BottomPopupView {
                 // A full refresh redraws both the old and the new checked state in one pass.
                 filterAdapter.notifyDataSetChanged();
                 if (listener != null) {
-                    // The cast assumes every FilterItem holds a FilterEffect, which holds for
-                    // entries built from FilterType.createFilter.
-                    listener.onFilterSelect((FilterEffect) filterAdapter.getItem(position).getFilter());
+                    // The cast assumes every FilterItem holds a Filter, which holds for
+                    // entries built from Filters.createFilter.
+                    listener.onFilterSelect((Filter) filterAdapter.getItem(position).getFilter());
                 }
             }
         });
@@ -114,17 +114,17 @@ public class FilterPopup extends BottomPopupView {
         filters.clear();
         // R.array.filters must hold at least eight names, or indexing throws.
         String[] filterTypeItem = getResources().getStringArray(R.array.filters);
-        // Display order is not FilterType order: slot 1 uses type 5, slot 5 uses type 14 and slot
+        // Display order is not Filters order: slot 1 uses type 5, slot 5 uses type 14 and slot
         // 7 uses type 8, while the other slots use their own index. The enum must have at least 15
         // values.
-        filters.add(new FilterItem(filterTypeItem[0], FilterType.values()[0].createFilter(), R.drawable.filters1, true));
-        filters.add(new FilterItem(filterTypeItem[1], FilterType.values()[5].createFilter(), R.drawable.filters2, false));
-        filters.add(new FilterItem(filterTypeItem[2], FilterType.values()[2].createFilter(), R.drawable.filters3, false));
-        filters.add(new FilterItem(filterTypeItem[3], FilterType.values()[3].createFilter(), R.drawable.filters4, false));
-        filters.add(new FilterItem(filterTypeItem[4], FilterType.values()[4].createFilter(), R.drawable.filters5, false));
-        filters.add(new FilterItem(filterTypeItem[5], FilterType.values()[14].createFilter(), R.drawable.filters6, false));
-        filters.add(new FilterItem(filterTypeItem[6], FilterType.values()[6].createFilter(), R.drawable.filters7, false));
-        filters.add(new FilterItem(filterTypeItem[7], FilterType.values()[8].createFilter(), R.drawable.filters8, false));
+        filters.add(new FilterItem(filterTypeItem[0], Filters.values()[0].newInstance(), R.drawable.filters1, true));
+        filters.add(new FilterItem(filterTypeItem[1], Filters.values()[5].newInstance(), R.drawable.filters2, false));
+        filters.add(new FilterItem(filterTypeItem[2], Filters.values()[2].newInstance(), R.drawable.filters3, false));
+        filters.add(new FilterItem(filterTypeItem[3], Filters.values()[3].newInstance(), R.drawable.filters4, false));
+        filters.add(new FilterItem(filterTypeItem[4], Filters.values()[4].newInstance(), R.drawable.filters5, false));
+        filters.add(new FilterItem(filterTypeItem[5], Filters.values()[14].newInstance(), R.drawable.filters6, false));
+        filters.add(new FilterItem(filterTypeItem[6], Filters.values()[6].newInstance(), R.drawable.filters7, false));
+        filters.add(new FilterItem(filterTypeItem[7], Filters.values()[8].newInstance(), R.drawable.filters8, false));
         filterAdapter.setList(filters);
     }
 
@@ -149,7 +149,7 @@ public class FilterPopup extends BottomPopupView {
 
         void onRecord();
 
-        void onFilterSelect(FilterEffect filterEffect);
+        void onFilterSelect(Filter filterEffect);
 
         void onReversal();
     }

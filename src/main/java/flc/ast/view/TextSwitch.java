@@ -35,7 +35,7 @@ public class TextSwitch extends RadioGroup {
         super(context, attrs);
 
         // styleable indices: 0 text size, 1 text color, 2 item background, 3 text array
-        TypedArray a = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.TextSwitch);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextSwitch);
         if (a != null) {
             // The text array is required and must have two or more entries; the constructor throws
             // otherwise, so a misconfigured layout fails at inflation.
