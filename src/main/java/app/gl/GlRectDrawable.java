@@ -7,10 +7,9 @@ import androidx.annotation.Nullable;
 
 import java.nio.FloatBuffer;
 
-import arrays.ArrayUtils;
-import buffers.BufferUtils;
-import gles.GlUtils;
-import shapes.GlShape;
+import com.otaliastudios.opengl.types.BuffersJvmKt;
+import com.otaliastudios.opengl.core.Egloo;
+import com.otaliastudios.opengl.draw.GlDrawable;
 
 public class GlRectDrawable extends DrawBatch {
 
@@ -18,9 +17,9 @@ public class GlRectDrawable extends DrawBatch {
 
     public FloatBuffer vertexBuffer;
 
-    public float[] matrix = ArrayUtils.copyOf(GlUtils.INITIAL_MATRIX);
+    public float[] matrix = Egloo.IDENTITY_MATRIX.clone();
 
-    public GlShape callback;
+    public GlDrawable callback;
 
     @Nullable
     public final ShaderVariable extraAttrib;
@@ -39,7 +38,7 @@ public class GlRectDrawable extends DrawBatch {
         super(program, false);
         // Optional variables are looked up only when a name is given; otherwise they stay null.
         this.extraUniform = extraUniformName == null ? null : new ShaderVariable(program, 2, extraUniformName, null);
-        this.vertexBuffer = BufferUtils.floatBuffer(8);
+        this.vertexBuffer = BuffersJvmKt.floatBuffer(8);
         this.extraAttrib = extraAttribName == null ? null : new ShaderVariable(program, 1, extraAttribName, null);
         // Attributes here are looked up with type 1 and uniforms with type 2; both lookups need a
         // linked program.

@@ -4,14 +4,14 @@ import android.opengl.GLES20;
 
 import androidx.annotation.NonNull;
 
-import gles.GlUtils;
+import com.otaliastudios.opengl.core.Egloo;
 
 public final class Shader {
     public final int handle;
 
     public Shader(int type, @NonNull String source) {
         int handle = GLES20.glCreateShader(type);
-        GlUtils.checkError("glCreateShader type=" + type);
+        Egloo.checkGlError("glCreateShader type=" + type);
         GLES20.glShaderSource(handle, source);
         GLES20.glCompileShader(handle);
         final int[] compiled = new int[1];

@@ -7,9 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import collect.ImmutableCollection;
-import collect.ImmutableList;
-import collect.UnmodifiableListIterator;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds the indices as an ImmutableList; only an empty list gets through the constructor.
@@ -27,21 +25,9 @@ public final class IndexList {
             }
             throw new IndexOutOfBoundsException();
         }
-        UnmodifiableListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITR;
-        ImmutableList copy;
-        // An ImmutableCollection is taken through asList rather than copied. If that list is a
-        // partial view, it is rebuilt from its own elements by toArray.
-        if (list instanceof ImmutableCollection) {
-            copy = ((ImmutableCollection) list).asList();
-            if (copy.isPartialView()) {
-                copy = ImmutableList.asImmutableList(copy.toArray());
-            }
-        } else {
-            // Any other List is copied through toArray, so later changes to the caller's list are
-            // not seen.
-            copy = ImmutableList.construct(list.toArray());
-        }
-        this.items = copy;
+        // copyOf takes an ImmutableCollection through asList (rebuilt if that is a partial view)
+        // and copies any other List, so later changes to the caller's list are not seen.
+        this.items = ImmutableList.copyOf(list);
     }
 
     @Override
