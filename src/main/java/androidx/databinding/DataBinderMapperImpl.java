@@ -9,12 +9,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
     if (layoutId == R.layout.item_rv_color_style) return new flc.ast.databinding.ItemRvColorStyleBindingImpl(c, view);
     if (layoutId == R.layout.activity_select_pic) return new flc.ast.databinding.ActivitySelectPicBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_modify) return new flc.ast.databinding.FragmentModifyBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_format) return new flc.ast.databinding.FragmentFormatBindingImpl(c, view);
+    if (layoutId == R.layout.activity_record) return new flc.ast.databinding.ActivityRecordBindingImpl(c, view);
+    if (layoutId == R.layout.item_rv_create_style) return new flc.ast.databinding.ItemRvCreateStyleBindingImpl(c, view);
+    if (layoutId == R.layout.activity_more) return new flc.ast.databinding.ActivityMoreBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
   @Override public int getLayoutId(String tag) {
     if ("layout/item_rv_color_style_0".equals(tag)) return R.layout.item_rv_color_style;
     if ("layout/activity_select_pic_0".equals(tag)) return R.layout.activity_select_pic;
+    if ("layout/fragment_modify_0".equals(tag)) return R.layout.fragment_modify;
+    if ("layout/fragment_format_0".equals(tag)) return R.layout.fragment_format;
+    if ("layout/activity_record_0".equals(tag)) return R.layout.activity_record;
+    if ("layout/item_rv_create_style_0".equals(tag)) return R.layout.item_rv_create_style;
+    if ("layout/activity_more_0".equals(tag)) return R.layout.activity_more;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }
