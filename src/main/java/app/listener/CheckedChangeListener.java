@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import flc.ast.activity.PhotoStrongActivity;
-import flc.ast.activity.PhotoStrongActivity$EffectSwitchListener;
+import flc.ast.activity.PhotoStrongActivity.EffectSwitchListener;
 import flc.ast.databinding.ActivityPhotoStrongBinding;
 import flc.ast.view.TextSwitch;
 
@@ -38,20 +38,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         List<RadioButton> list = textSwitch.buttons;
                         // Position 0 closes the special effect.
                         if (i == 0) {
-                            ((PhotoStrongActivity) ((PhotoStrongActivity$EffectSwitchListener) switchListener).this$0).closeSpecialEffect();
+                            ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).closeSpecialEffect();
                             return;
-                        } else if (((PhotoStrongActivity) ((PhotoStrongActivity$EffectSwitchListener) switchListener).this$0).mSpecialEffectBmp == null) {
+                        } else if (((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).mSpecialEffectBmp == null) {
                             list.get(1).setChecked(false);
                             list.get(0).setChecked(true);
                             list.get(1).setChecked(true);
-                            ((PhotoStrongActivity) ((PhotoStrongActivity$EffectSwitchListener) switchListener).this$0).openSpecialEffect();
+                            ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).openSpecialEffect();
                             return;
                         } else {
                             // An effect bitmap already exists. Button 1 stays checked, and the
                             // activity handles it as a click on modifySwitch.
                             list.get(1).setChecked(true);
-                            PhotoStrongActivity photoStrongActivity = (PhotoStrongActivity) ((PhotoStrongActivity$EffectSwitchListener) switchListener).this$0;
-                            photoStrongActivity.onClick(((ActivityPhotoStrongBinding) ((PhotoStrongActivity) ((PhotoStrongActivity$EffectSwitchListener) switchListener).this$0).mDataBinding).modifySwitch);
+                            PhotoStrongActivity photoStrongActivity = (PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity;
+                            photoStrongActivity.onClick(((ActivityPhotoStrongBinding) ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).mDataBinding).modifySwitch);
                             return;
                         }
                     } else {

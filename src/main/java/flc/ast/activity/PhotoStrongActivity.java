@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import app.listener.CheckedChangeListener;
+
 import callback.ResultCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -171,7 +173,7 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 return true;
             }
         });
-        mDataBinding.modifySwitch.setListener(new TextSwitch.SwitchListener() {
+        mDataBinding.modifySwitch.setListener(new EffectSwitchListener() {
             @Override
             public void onSwitch(boolean positive, boolean doSwitch) {
                 // Acts only when the switch reports a real change, so repeated taps on the current
@@ -185,6 +187,26 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 }
             }
         });
+        // The switch's buttons report through CheckedChangeListener, which reaches this screen
+        // through the EffectSwitchListener set above.
+        for (int i = 0; i < mDataBinding.modifySwitch.buttons.size(); i++) {
+            mDataBinding.modifySwitch.buttons.get(i).setOnCheckedChangeListener(new CheckedChangeListener(mDataBinding.modifySwitch, i));
+        }
+    }
+
+    /**
+     * The switch's listener, named so that app.listener.CheckedChangeListener can reach this
+     * screen through activity.
+     */
+    public abstract class EffectSwitchListener implements TextSwitch.SwitchListener {
+        public final PhotoStrongActivity activity = PhotoStrongActivity.this;
+
+        public abstract void onSwitch(boolean positive, boolean doSwitch);
+
+        @Override
+        public void onSelected(int pos) {
+            onSwitch(pos != TextSwitch.DEFAULT_POS, true);
+        }
     }
 
     @Override

@@ -68,6 +68,28 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     }
 
     /**
+     * Shows the cut-out person in photoModel's photo view, then closes the loading dialog.
+     */
+    private class PersonBitmapCallback implements RxUtil.Callback<Bitmap> {
+        private final Bitmap mPersonBitmap;
+
+        PersonBitmapCallback(ResultCallback<Bitmap> callback, Bitmap personBitmap) {
+            mPersonBitmap = personBitmap;
+        }
+
+        @Override
+        public void doBackground(ObservableEmitter<Bitmap> emitter) {
+            emitter.onNext(mPersonBitmap);
+        }
+
+        @Override
+        public void accept(Bitmap bitmap) {
+            mDataBinding.photoModel.getTfImgView().setImageBitmap(bitmap);
+            dismissDialog();
+        }
+    }
+
+    /**
      * Raises the channel as the seek bar drops below 360. For example, value 100 with progress 180
      * gives 100 + 255/360 × 180 = 227.5, truncated to 227. The result is clamped to 0 to 255, so
      * progress 0 whitens most channels.

@@ -95,6 +95,16 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     private void openEditor(String path) {
         switch (selectPicType) {
+            case 1:
+                PicBeautyActivity.picBeautyPath = path;
+                startActivity(PicBeautyActivity.class);
+                break;
+            case 10:
+                PhotoStrongActivity.start(this, path);
+                break;
+            case 11:
+                PicCutActivity.start(this, path);
+                break;
         }
     }
 

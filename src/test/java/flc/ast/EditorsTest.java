@@ -1,0 +1,157 @@
+package flc.ast;
+
+import static flc.ast.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.time.Duration;
+
+import flc.ast.activity.PhotoStrongActivity;
+import flc.ast.activity.PicBeautyActivity;
+import flc.ast.activity.PicCutActivity;
+import jian.ping.yirn.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorsTest {
+
+    private static <T extends BaseAc<?>> T start(Class<T> cls, String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("path", path);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String pic(String name, int color, int corner) throws Exception {
+        return writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), 160, 235, color, corner);
+    }
+
+    private static void click(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Waits for the editor to close after a save and returns the saved record picture. */
+    private static Bitmap saved(BaseAc<?> ac, Album album) {
+        idleUntil(ac::isFinishing);
+        assertEquals(text(R.string.save_success_text_edit_tips), latestToast());
+        assertEquals(1, album.paths.size());
+        File[] files = new File(PathUtils.getFilesPathExternalFirst() + "/myRecord").listFiles();
+        java.util.Arrays.sort(files);
+        assertTrue(files[files.length - 1].getName().endsWith(".jpg"));
+        return BitmapFactory.decodeFile(files[files.length - 1].getPath());
+    }
+
+    private static int lum(int c) {
+        return (Color.red(c) + Color.green(c) + Color.blue(c)) / 3;
+    }
+
+    @Test
+    public void enhanceSwitchCompareAndSave() throws Exception {
+        Album album = album();
+        PhotoStrongActivity ac = start(PhotoStrongActivity.class, pic("s.png", 0xFF607080, 0xFF909090));
+        click(ac.mDataBinding.modifySwitch.buttons.get(1));
+        idleUntil(() -> ac.mSpecialEffectBmp != null && ac.mDataBinding.retImage.getDrawable() != null);
+        View contrast = ac.mDataBinding.contrastImage;
+        contrast.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleUntil(() -> ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap() != ac.mSpecialEffectBmp);
+        contrast.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        assertSame(ac.mSpecialEffectBmp, ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap());
+        click(ac.mDataBinding.confirmImage);
+        Bitmap out = saved(ac, album);
+        // source contrast between the corner and the rest: 144 against 112
+        assertTrue(lum(out.getPixel(40, 50)) - lum(out.getPixel(120, 180)) > 100);
+    }
+
+    @Test
+    public void enhanceOfUnreadablePictureLeavesNothingToSave() throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
+        java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
+        PhotoStrongActivity ac = start(PhotoStrongActivity.class, bad.getPath());
+        click(ac.mDataBinding.modifySwitch.buttons.get(1));
+        idleUntil(() -> text(R.string.change_success_hint).equals(latestToast()));
+        assertNull(ac.mSpecialEffectBmp);
+        click(ac.mDataBinding.confirmImage);
+        assertEquals(text(R.string.no_change_hint), latestToast());
+        assertFalse(ac.isFinishing());
+    }
+
+    @Test
+    public void cutClearsBackgroundOverChosenColour() throws Exception {
+        Album album = album();
+        PicCutActivity ac = start(PicCutActivity.class, pic("c.png", 0xFFE0E0E0, 0xFF2040C0));
+        idleUntil(() -> ac.mDataBinding.photoModel.getTfImgView().getDrawable() != null);
+        Drawable first = ac.mDataBinding.cutList.getChildAt(0).findViewById(R.id.vColor).getBackground();
+        Drawable second = ac.mDataBinding.cutList.getChildAt(1).findViewById(R.id.vColor).getBackground();
+        assertEquals(Color.BLACK, ((GradientDrawable) first).getColor().getDefaultColor());
+        assertEquals(0xFFD8D8D8, ((GradientDrawable) second).getColor().getDefaultColor());
+        click(ac.mDataBinding.confirmImage);
+        Bitmap out = saved(ac, album);
+        int yellow = 0, blue = 0;
+        for (int x = 0; x < out.getWidth(); x += 2) {
+            for (int y = 0; y < out.getHeight(); y += 2) {
+                int p = out.getPixel(x, y);
+                assertFalse(sameColor(0xFFE0E0E0, p, 20));
+                yellow += sameColor(0xFFFFE602, p, 20) ? 1 : 0;
+                blue += sameColor(0xFF2040C0, p, 20) ? 1 : 0;
+            }
+        }
+        assertTrue(yellow > 100 && blue > 100);
+    }
+
+    @Test
+    public void cutWithNoPersonCloses() throws Exception {
+        PicCutActivity ac = start(PicCutActivity.class, pic("e.png", 0xFFE0E0E0, 0xFFE0E0E0));
+        idleUntil(ac::isFinishing);
+        assertEquals(text(R.string.no_rec_personal_tips), latestToast());
+    }
+
+    @Test
+    public void beautySmoothsAndWhitens() throws Exception {
+        Album album = album();
+        PicBeautyActivity.picBeautyPath = pic("b.png", 0xFF806050, 0xFF302020);
+        PicBeautyActivity ac = Robolectric.buildActivity(PicBeautyActivity.class).setup().get();
+        idleUntil(() -> ac.mDataBinding.image.getDrawable() != null);
+        Bitmap loaded = ((IBitmapDrawable) ac.mDataBinding.image.getDrawable()).getBitmap();
+        ac.onStopTrackingTouch(ac.mDataBinding.skinSeekBar); // both bars at 0: the original again
+        Drawable original = ac.mDataBinding.image.getDrawable();
+        assertSame(loaded, ((IBitmapDrawable) original).getBitmap());
+        click(ac.mDataBinding.confirmImage);
+        assertEquals(text(R.string.no_edit_pic_tips), latestToast());
+        ac.mDataBinding.skinSeekBar.setProgress(80);
+        ac.mDataBinding.whiteSeekBar.setProgress(100);
+        ac.onStopTrackingTouch(ac.mDataBinding.skinSeekBar);
+        idleUntil(() -> ac.mDataBinding.image.getDrawable() != original);
+        click(ac.mDataBinding.confirmImage);
+        Bitmap out = saved(ac, album);
+        assertTrue(lum(out.getPixel(120, 180)) > lum(0xFF806050) + 20);
+        // the corner next to its edge is blended toward the lighter rest, its middle is not
+        assertTrue(lum(out.getPixel(79, 58)) > lum(out.getPixel(40, 58)) + 15);
+    }
+}
