@@ -14,6 +14,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_record) return new flc.ast.databinding.ActivityRecordBindingImpl(c, view);
     if (layoutId == R.layout.item_rv_create_style) return new flc.ast.databinding.ItemRvCreateStyleBindingImpl(c, view);
     if (layoutId == R.layout.activity_more) return new flc.ast.databinding.ActivityMoreBindingImpl(c, view);
+    if (layoutId == R.layout.activity_photo_strong) return new flc.ast.databinding.ActivityPhotoStrongBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_cut) return new flc.ast.databinding.ActivityPicCutBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_beauty) return new flc.ast.databinding.ActivityPicBeautyBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -25,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_record_0".equals(tag)) return R.layout.activity_record;
     if ("layout/item_rv_create_style_0".equals(tag)) return R.layout.item_rv_create_style;
     if ("layout/activity_more_0".equals(tag)) return R.layout.activity_more;
+    if ("layout/activity_photo_strong_0".equals(tag)) return R.layout.activity_photo_strong;
+    if ("layout/activity_pic_cut_0".equals(tag)) return R.layout.activity_pic_cut;
+    if ("layout/activity_pic_beauty_0".equals(tag)) return R.layout.activity_pic_beauty;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }
