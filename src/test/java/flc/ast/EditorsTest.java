@@ -83,6 +83,10 @@ public class EditorsTest {
         idleUntil(() -> ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap() != ac.mSpecialEffectBmp);
         contrast.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         assertSame(ac.mSpecialEffectBmp, ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap());
+        click(ac.mDataBinding.modifySwitch.buttons.get(0));
+        idleUntil(() -> ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap() != ac.mSpecialEffectBmp);
+        click(ac.mDataBinding.modifySwitch.buttons.get(1));
+        assertSame(ac.mSpecialEffectBmp, ((BitmapDrawable) ac.mDataBinding.retImage.getDrawable()).getBitmap());
         click(ac.mDataBinding.confirmImage);
         Bitmap out = saved(ac, album);
         // source contrast between the corner and the rest: 144 against 112

@@ -58,7 +58,7 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
     //关闭开启特效，展示初始图片
     public final void closeSpecialEffect() {
         // Reloads the picked image into the view; mSpecialEffectBmp is kept, so switching back on
-        // sends a new request instead of reusing it.
+        // shows it again.
         if (mSelPicUri != null) {
             Glide.with(mDataBinding.retImage).load(mSelPicUri).into(mDataBinding.retImage);
         }
@@ -234,6 +234,10 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
             } else {
                 ToastUtils.showShort(R.string.no_change_hint);
             }
+        } else if (view.getId() == R.id.tsModify) {
+            // The switch is back on and an enhancement is at hand: show it again.
+            mDataBinding.retImage.setImageBitmap(mSpecialEffectBmp);
+            hasOpenSpecialEffect = true;
         }
     }
 }
