@@ -90,8 +90,9 @@ public final class TestSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            boolean all = !android.text.TextUtils.isDigitsOnly(uri.getLastPathSegment());
             for (int i = 0; i < paths.size(); i++) {
-                if (ContentUris.parseId(uri) < 0 || ContentUris.parseId(uri) == i) {
+                if (all || ContentUris.parseId(uri) == i) {
                     cursor.addRow(new Object[]{paths.get(i)});
                 }
             }
