@@ -9,12 +9,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
     if (layoutId == R.layout.item_rv_color_style) return new flc.ast.databinding.ItemRvColorStyleBindingImpl(c, view);
     if (layoutId == R.layout.activity_select_pic) return new flc.ast.databinding.ActivitySelectPicBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_crop) return new flc.ast.databinding.ActivityPicCropBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_font) return new flc.ast.databinding.ActivityPicFontBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_paint_brush) return new flc.ast.databinding.ActivityPicPaintBrushBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
   @Override public int getLayoutId(String tag) {
     if ("layout/item_rv_color_style_0".equals(tag)) return R.layout.item_rv_color_style;
     if ("layout/activity_select_pic_0".equals(tag)) return R.layout.activity_select_pic;
+    if ("layout/activity_pic_crop_0".equals(tag)) return R.layout.activity_pic_crop;
+    if ("layout/activity_pic_font_0".equals(tag)) return R.layout.activity_pic_font;
+    if ("layout/activity_pic_paint_brush_0".equals(tag)) return R.layout.activity_pic_paint_brush;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }

@@ -95,6 +95,18 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     private void openEditor(String path) {
         switch (selectPicType) {
+            case 6:
+                PicCropActivity.picTailorPath = path;
+                startActivity(PicCropActivity.class);
+                break;
+            case 8:
+                PicFontActivity.picTextPath = path;
+                startActivity(PicFontActivity.class);
+                break;
+            case 9:
+                PicPaintBrushActivity.paintBrushPath = path;
+                startActivity(PicPaintBrushActivity.class);
+                break;
         }
     }
 
