@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_photo_strong) return new flc.ast.databinding.ActivityPhotoStrongBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_cut) return new flc.ast.databinding.ActivityPicCutBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_beauty) return new flc.ast.databinding.ActivityPicBeautyBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_crop) return new flc.ast.databinding.ActivityPicCropBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_font) return new flc.ast.databinding.ActivityPicFontBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_paint_brush) return new flc.ast.databinding.ActivityPicPaintBrushBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -31,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_photo_strong_0".equals(tag)) return R.layout.activity_photo_strong;
     if ("layout/activity_pic_cut_0".equals(tag)) return R.layout.activity_pic_cut;
     if ("layout/activity_pic_beauty_0".equals(tag)) return R.layout.activity_pic_beauty;
+    if ("layout/activity_pic_crop_0".equals(tag)) return R.layout.activity_pic_crop;
+    if ("layout/activity_pic_font_0".equals(tag)) return R.layout.activity_pic_font;
+    if ("layout/activity_pic_paint_brush_0".equals(tag)) return R.layout.activity_pic_paint_brush;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }

@@ -104,6 +104,17 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 break;
             case 11:
                 PicCutActivity.start(this, path);
+            case 6:
+                PicCropActivity.picTailorPath = path;
+                startActivity(PicCropActivity.class);
+                break;
+            case 8:
+                PicFontActivity.picTextPath = path;
+                startActivity(PicFontActivity.class);
+                break;
+            case 9:
+                PicPaintBrushActivity.paintBrushPath = path;
+                startActivity(PicPaintBrushActivity.class);
                 break;
         }
     }
