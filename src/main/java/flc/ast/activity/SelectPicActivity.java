@@ -95,6 +95,31 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     private void openEditor(String path) {
         switch (selectPicType) {
+            case 2:
+                PicFilterActivity.picFilterPath = path;
+                startActivity(PicFilterActivity.class);
+                break;
+            case 5:
+                PicTonalActivity.picTonalPath = path;
+                startActivity(PicTonalActivity.class);
+                break;
+            case 7:
+                PicBackgroundActivity.start(this, path);
+                break;
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+                MakeFrameActivity.makeFrameType = selectPicType;
+                MakeFrameActivity.makeFramePath = path;
+                MakeFrameActivity.tmpPos = 0;
+                startActivity(MakeFrameActivity.class);
+                break;
         }
     }
 

@@ -31,7 +31,7 @@ public class ColorAdapter1 extends BaseDBRVAdapter<String, ItemRvColorStyleBindi
     public void convert(@NonNull BaseDataBindingHolder<ItemRvColorStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvColorStyleBinding dataBinding = holder.getDataBinding();
-        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground().mutate();
         // Only exact "#FFFFFF" gets a grey border so a white swatch stays visible; any other case
         // or "#FFF" gets none.
         if (item.equals("#FFFFFF")) {
