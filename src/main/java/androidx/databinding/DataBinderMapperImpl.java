@@ -20,6 +20,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_pic_crop) return new flc.ast.databinding.ActivityPicCropBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_font) return new flc.ast.databinding.ActivityPicFontBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_paint_brush) return new flc.ast.databinding.ActivityPicPaintBrushBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_filter) return new flc.ast.databinding.ActivityPicFilterBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_tonal) return new flc.ast.databinding.ActivityPicTonalBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_background) return new flc.ast.databinding.ActivityPicBackgroundBindingImpl(c, view);
+    if (layoutId == R.layout.activity_make_frame) return new flc.ast.databinding.ActivityMakeFrameBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -37,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_pic_crop_0".equals(tag)) return R.layout.activity_pic_crop;
     if ("layout/activity_pic_font_0".equals(tag)) return R.layout.activity_pic_font;
     if ("layout/activity_pic_paint_brush_0".equals(tag)) return R.layout.activity_pic_paint_brush;
+    if ("layout/activity_pic_filter_0".equals(tag)) return R.layout.activity_pic_filter;
+    if ("layout/activity_pic_tonal_0".equals(tag)) return R.layout.activity_pic_tonal;
+    if ("layout/activity_pic_background_0".equals(tag)) return R.layout.activity_pic_background;
+    if ("layout/activity_make_frame_0".equals(tag)) return R.layout.activity_make_frame;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }
