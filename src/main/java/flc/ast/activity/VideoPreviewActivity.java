@@ -51,8 +51,9 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         mVideoPlayer = mDataBinding.gsyVideoPlayer;
         // Passing true as the second argument asks the player to cache the stream.
         mVideoPlayer.setUp(sVideoUrl, true, null, "");
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
-        mVideoPlayer.C();
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(false);
         mVideoPlayer.setShowFullAnimation(true);
         mVideoPlayer.setNeedLockFull(true);
