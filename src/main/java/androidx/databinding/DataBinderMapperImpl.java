@@ -24,6 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_pic_tonal) return new flc.ast.databinding.ActivityPicTonalBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_background) return new flc.ast.databinding.ActivityPicBackgroundBindingImpl(c, view);
     if (layoutId == R.layout.activity_make_frame) return new flc.ast.databinding.ActivityMakeFrameBindingImpl(c, view);
+    if (layoutId == R.layout.activity_camera) return new flc.ast.databinding.ActivityCameraBindingImpl(c, view);
+    if (layoutId == R.layout.popup_filter_camera_style) return new flc.ast.databinding.PopupFilterCameraStyleBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_preview) return new flc.ast.databinding.ActivityPicPreviewBindingImpl(c, view);
+    if (layoutId == R.layout.activity_video_preview) return new flc.ast.databinding.ActivityVideoPreviewBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -45,6 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_pic_tonal_0".equals(tag)) return R.layout.activity_pic_tonal;
     if ("layout/activity_pic_background_0".equals(tag)) return R.layout.activity_pic_background;
     if ("layout/activity_make_frame_0".equals(tag)) return R.layout.activity_make_frame;
+    if ("layout/activity_camera_0".equals(tag)) return R.layout.activity_camera;
+    if ("layout/popup_filter_camera_style_0".equals(tag)) return R.layout.popup_filter_camera_style;
+    if ("layout/activity_pic_preview_0".equals(tag)) return R.layout.activity_pic_preview;
+    if ("layout/activity_video_preview_0".equals(tag)) return R.layout.activity_video_preview;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }
