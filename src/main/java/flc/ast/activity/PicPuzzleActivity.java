@@ -204,4 +204,15 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             });
         }
     }
+
+    /** Adds the loaded pieces to the puzzle view; posted by the loading callback once the view is laid out. */
+    private class PuzzleRefreshRunnable implements Runnable {
+        PuzzleRefreshRunnable(RxUtil.Callback<Boolean> callback) {
+        }
+
+        @Override
+        public void run() {
+            mDataBinding.puzzleView.addPieces(mBmpList);
+        }
+    }
 }

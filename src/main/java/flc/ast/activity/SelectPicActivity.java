@@ -75,7 +75,8 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 ToastUtils.showShort(R.string.select_pic_tips);
                 return;
             }
-            //PUZZLE
+            PicPuzzleActivity.picPuzzleList = new ArrayList<>(mChosen);
+            startActivity(PicPuzzleActivity.class);
         }
     }
 
@@ -95,6 +96,10 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     private void openEditor(String path) {
         switch (selectPicType) {
+            case 3:
+                PicStickerActivity.picStickerPath = path;
+                startActivity(PicStickerActivity.class);
+                break;
         }
     }
 
