@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.popup_filter_camera_style) return new flc.ast.databinding.PopupFilterCameraStyleBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_preview) return new flc.ast.databinding.ActivityPicPreviewBindingImpl(c, view);
     if (layoutId == R.layout.activity_video_preview) return new flc.ast.databinding.ActivityVideoPreviewBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_sticker) return new flc.ast.databinding.ActivityPicStickerBindingImpl(c, view);
+    if (layoutId == R.layout.activity_pic_puzzle) return new flc.ast.databinding.ActivityPicPuzzleBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/popup_filter_camera_style_0".equals(tag)) return R.layout.popup_filter_camera_style;
     if ("layout/activity_pic_preview_0".equals(tag)) return R.layout.activity_pic_preview;
     if ("layout/activity_video_preview_0".equals(tag)) return R.layout.activity_video_preview;
+    if ("layout/activity_pic_sticker_0".equals(tag)) return R.layout.activity_pic_sticker;
+    if ("layout/activity_pic_puzzle_0".equals(tag)) return R.layout.activity_pic_puzzle;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }

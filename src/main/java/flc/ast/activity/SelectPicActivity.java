@@ -75,7 +75,8 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 ToastUtils.showShort(R.string.select_pic_tips);
                 return;
             }
-            //PUZZLE
+            PicPuzzleActivity.picPuzzleList = new ArrayList<>(mChosen);
+            startActivity(PicPuzzleActivity.class);
         }
     }
 
@@ -139,6 +140,9 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 MakeFrameActivity.makeFramePath = path;
                 MakeFrameActivity.tmpPos = 0;
                 startActivity(MakeFrameActivity.class);
+            case 3:
+                PicStickerActivity.picStickerPath = path;
+                startActivity(PicStickerActivity.class);
                 break;
         }
     }
