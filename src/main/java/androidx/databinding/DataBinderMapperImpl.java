@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_video_preview) return new flc.ast.databinding.ActivityVideoPreviewBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_sticker) return new flc.ast.databinding.ActivityPicStickerBindingImpl(c, view);
     if (layoutId == R.layout.activity_pic_puzzle) return new flc.ast.databinding.ActivityPicPuzzleBindingImpl(c, view);
+    if (layoutId == R.layout.activity_home) return new flc.ast.databinding.ActivityHomeBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_create) return new flc.ast.databinding.FragmentCreateBindingImpl(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
@@ -57,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_video_preview_0".equals(tag)) return R.layout.activity_video_preview;
     if ("layout/activity_pic_sticker_0".equals(tag)) return R.layout.activity_pic_sticker;
     if ("layout/activity_pic_puzzle_0".equals(tag)) return R.layout.activity_pic_puzzle;
+    if ("layout/activity_home_0".equals(tag)) return R.layout.activity_home;
+    if ("layout/fragment_create_0".equals(tag)) return R.layout.fragment_create;
     return 0;
   }
   @Override public String convertBrIdToString(int id) { return id == 0 ? "_all" : null; }

@@ -100,14 +100,24 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 PicBeautyActivity.picBeautyPath = path;
                 startActivity(PicBeautyActivity.class);
                 break;
-            case 10:
-                PhotoStrongActivity.start(this, path);
+            case 2:
+                PicFilterActivity.picFilterPath = path;
+                startActivity(PicFilterActivity.class);
                 break;
-            case 11:
-                PicCutActivity.start(this, path);
+            case 3:
+                PicStickerActivity.picStickerPath = path;
+                startActivity(PicStickerActivity.class);
+                break;
+            case 5:
+                PicTonalActivity.picTonalPath = path;
+                startActivity(PicTonalActivity.class);
+                break;
             case 6:
                 PicCropActivity.picTailorPath = path;
                 startActivity(PicCropActivity.class);
+                break;
+            case 7:
+                PicBackgroundActivity.start(this, path);
                 break;
             case 8:
                 PicFontActivity.picTextPath = path;
@@ -116,16 +126,12 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
             case 9:
                 PicPaintBrushActivity.paintBrushPath = path;
                 startActivity(PicPaintBrushActivity.class);
-            case 2:
-                PicFilterActivity.picFilterPath = path;
-                startActivity(PicFilterActivity.class);
                 break;
-            case 5:
-                PicTonalActivity.picTonalPath = path;
-                startActivity(PicTonalActivity.class);
+            case 10:
+                PhotoStrongActivity.start(this, path);
                 break;
-            case 7:
-                PicBackgroundActivity.start(this, path);
+            case 11:
+                PicCutActivity.start(this, path);
                 break;
             case 13:
             case 14:
@@ -138,11 +144,9 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
             case 21:
                 MakeFrameActivity.makeFrameType = selectPicType;
                 MakeFrameActivity.makeFramePath = path;
+                // The new frame set may be shorter than the last one.
                 MakeFrameActivity.tmpPos = 0;
                 startActivity(MakeFrameActivity.class);
-            case 3:
-                PicStickerActivity.picStickerPath = path;
-                startActivity(PicStickerActivity.class);
                 break;
         }
     }

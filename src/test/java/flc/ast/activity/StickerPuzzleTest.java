@@ -46,16 +46,8 @@ import jian.ping.yirn.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerPuzzleTest {
     private static final int[] COLORS = {Color.rgb(30, 60, 200), Color.rgb(220, 40, 40), Color.rgb(40, 190, 60), Color.rgb(230, 200, 30)};
-    private final TestSupport.Album album = Robolectric.setupContentProvider(PickerAlbum.class, MediaStore.AUTHORITY);
+    private final TestSupport.Album album = TestSupport.album();
     private SelectPicActivity picker;
-
-    /** The shared album reads a list query's last segment as an id: the picker's query gets every row here. */
-    public static class PickerAlbum extends TestSupport.Album {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return super.query(uri.getLastPathSegment().matches("\\d+") ? uri : ContentUris.withAppendedId(uri, -1), projection, selection, args, order);
-        }
-    }
 
     @Test
     public void stickersAreSavedWhereTheyStandAndDeletedOnesAreNot() throws Exception {
