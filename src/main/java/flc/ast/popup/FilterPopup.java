@@ -85,7 +85,7 @@ public class FilterPopup extends BottomPopupView {
                 filterAdapter.notifyDataSetChanged();
                 if (listener != null) {
                     // The cast assumes every FilterItem holds a Filter, which holds for
-                    // entries built from Filters.createFilter.
+                    // entries built from Filters.newInstance.
                     listener.onFilterSelect((Filter) filterAdapter.getItem(position).getFilter());
                 }
             }
