@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import jian.ping.yirn.R;
@@ -69,13 +68,12 @@ public class CreationToolsTest {
         return names == null ? 0 : names.length;
     }
 
-    /** Hands the picture to the picker's openEditor for the type and starts the editor it opens. */
-    private <T extends Activity> T open(int type, Class<T> editor) throws Exception {
+    /** Puts the picture in the album, picks it in the picker for the type and starts the editor it opens. */
+    private <T extends Activity> T open(int type, Class<T> editor) {
+        album.paths.add(pic);
         SelectPicActivity.selectPicType = type;
-        SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).get();
-        Method openEditor = SelectPicActivity.class.getDeclaredMethod("openEditor", String.class);
-        openEditor.setAccessible(true);
-        openEditor.invoke(picker, pic);
+        SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).setup().visible().get();
+        clickItem(picker.mDataBinding.picList, album.paths.indexOf(pic));
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(editor.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(editor, intent).setup().get();
