@@ -25,9 +25,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean looping;
     private int dismissControlTime = 2500;
     private VideoCallback callback;
-    // This stand-in has no full-screen mode: these two settings are only kept.
-    private boolean showFullAnimation;
-    private boolean needLockFull;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,12 +77,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.looping = looping;
     }
 
+    /** This stand-in has no full-screen mode, so the two full-screen settings change nothing. */
     public void setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
     }
 
     public void setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
     }
 
     public void setDismissControlTime(int dismissControlTime) {
