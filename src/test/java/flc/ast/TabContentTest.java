@@ -131,7 +131,7 @@ public class TabContentTest {
 
     @Test
     public void frameTabItemsAndMoreLinks() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Activity a = host(new FormatFragment()).get();
         int[] styles = {14, 13, 15};
         for (int i = 0; i < styles.length; i++) {
@@ -153,7 +153,7 @@ public class TabContentTest {
 
     @Test
     public void moreScreenListsStylesOrHotPicks() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         int[][] types = {{11, R.string.style_classify_name, 13, 14, 15}, {12, R.string.hot_recommend_name, 16, 17, 19, 20, 18, 21}};
         for (int[] t : types) {
             MoreActivity.moreType = t[0];

@@ -1,5 +1,5 @@
 // Stand-in for the maker's permission helper: maps its permission names to the system's and asks
-// through utilcodex's PermissionUtils.
+// through utilcodex's PermissionUtils. From Android 13 the storage permissions are asked as the media ones.
 package stark.common.basic.utils;
 
 import android.Manifest;
@@ -19,13 +19,16 @@ public class StkPermissionHelper {
     public static StkPermissionHelper permission(String... permissions) {
         StkPermissionHelper helper = new StkPermissionHelper();
         for (String permission : permissions) {
-            if (!ACCESS_IMAGE_VIDEO.equals(permission)) {
+            boolean media = ACCESS_IMAGE_VIDEO.equals(permission)
+                    || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
+                    || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission);
+            if (!media) {
                 helper.permissions.add(permission);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 helper.permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 helper.permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {
-                helper.permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                helper.permissions.add(ACCESS_IMAGE_VIDEO.equals(permission) ? Manifest.permission.READ_EXTERNAL_STORAGE : permission);
             }
         }
         return helper;
