@@ -72,7 +72,7 @@ public class CropTextBrushTest {
         ac.findViewById(confirmId).performClick();
         idleUntil(ac::isFinishing);
         assertEquals(ac.getString(R.string.save_success_text_edit_tips), TestSupport.latestToast());
-        return BitmapFactory.decodeFile(album.paths.get(0));
+        return BitmapFactory.decodeFile(album.paths.get(album.paths.size() - 1));
     }
 
     /** Colour at a fraction of the picture's width and height. */
@@ -103,12 +103,19 @@ public class CropTextBrushTest {
     @Test
     public void typedTextInTheChosenColourIsSavedWhereShown() throws Exception {
         PicFontActivity.picTextPath = source(300, 300);
+        // Typed, then deleted: the overlay hides and the saved picture has no text.
+        PicFontActivity deleted = Robolectric.buildActivity(PicFontActivity.class).setup().visible().get();
+        shown(deleted.mDataBinding.ivPicTextImg);
+        deleted.mDataBinding.etPicText.setText("HH");
+        assertEquals(View.VISIBLE, deleted.mDataBinding.tvPicText.getVisibility());
+        click(deleted.mDataBinding.rvPicTextColor, 3);
+        idleUntil(() -> deleted.mDataBinding.tvPicText.getWidth() > 0);
+        deleted.mDataBinding.etPicText.setText("");
+        assertEquals(View.GONE, deleted.mDataBinding.tvPicText.getVisibility());
+        assertFalse(has(save(deleted, R.id.ivPicTextConfirm), 0.5f, 0.5f, Color.parseColor("#F72323")));
+
         PicFontActivity ac = Robolectric.buildActivity(PicFontActivity.class).setup().visible().get();
         RectF shown = shown(ac.mDataBinding.ivPicTextImg);
-        ac.mDataBinding.etPicText.setText("HH");
-        assertEquals(View.VISIBLE, ac.mDataBinding.tvPicText.getVisibility());
-        ac.mDataBinding.etPicText.setText("");
-        assertEquals(View.GONE, ac.mDataBinding.tvPicText.getVisibility());
         ac.mDataBinding.etPicText.setText("HH");
         click(ac.mDataBinding.rvPicTextColor, 3);
         idleUntil(() -> ac.mDataBinding.tvPicText.getWidth() > 0);

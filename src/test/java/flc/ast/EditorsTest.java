@@ -142,16 +142,20 @@ public class EditorsTest {
         PicBeautyActivity.picBeautyPath = pic("b.png", 0xFF806050, 0xFF302020);
         PicBeautyActivity ac = Robolectric.buildActivity(PicBeautyActivity.class).setup().get();
         idleUntil(() -> ac.mDataBinding.image.getDrawable() != null);
-        Bitmap loaded = ((IBitmapDrawable) ac.mDataBinding.image.getDrawable()).getBitmap();
-        ac.onStopTrackingTouch(ac.mDataBinding.skinSeekBar); // both bars at 0: the original again
         Drawable original = ac.mDataBinding.image.getDrawable();
-        assertSame(loaded, ((IBitmapDrawable) original).getBitmap());
+        ac.mDataBinding.whiteSeekBar.setProgress(100);
+        ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar);
+        idleUntil(() -> ac.mDataBinding.image.getDrawable() != original);
+        ac.mDataBinding.whiteSeekBar.setProgress(0);
+        ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar); // both bars back at 0: the original again, nothing saved
+        Drawable again = ac.mDataBinding.image.getDrawable();
+        assertSame(((IBitmapDrawable) original).getBitmap(), ((IBitmapDrawable) again).getBitmap());
         click(ac.mDataBinding.confirmImage);
         assertEquals(text(R.string.no_edit_pic_tips), latestToast());
         ac.mDataBinding.skinSeekBar.setProgress(80);
         ac.mDataBinding.whiteSeekBar.setProgress(100);
         ac.onStopTrackingTouch(ac.mDataBinding.skinSeekBar);
-        idleUntil(() -> ac.mDataBinding.image.getDrawable() != original);
+        idleUntil(() -> ac.mDataBinding.image.getDrawable() != again);
         click(ac.mDataBinding.confirmImage);
         Bitmap out = saved(ac, album);
         assertTrue(lum(out.getPixel(120, 180)) > lum(0xFF806050) + 20);

@@ -183,8 +183,9 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
         final int skinProgress = mDataBinding.skinSeekBar.getProgress();
         // 如果 美白 和 肤色 都没有一点进度
         if (smoothProgress == 0 && skinProgress == 0) {
-            // With both bars at zero, the original is shown without any processing; mModifyBitmap
-            // keeps whatever it held before.
+            // With both bars at zero, the original is shown without any processing and nothing
+            // is left to save.
+            mModifyBitmap = null;
             mDataBinding.image.setImageBitmap(mResultBitmap);
             return;
         }

@@ -121,10 +121,9 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                // Empty input hides the overlay but leaves its old text in place; the old text
-                // stays on the overlay and appears again with the next non-empty input.
+                // The overlay takes the text as given; empty input hides it and leaves no text to save.
+                mDataBinding.tvPicText.setText(text);
                 if (!TextUtils.isEmpty(text)) {
-                    mDataBinding.tvPicText.setText(text);
                     mDataBinding.tvPicText.setVisibility(View.VISIBLE);
                 } else {
                     mDataBinding.tvPicText.setVisibility(View.GONE);
