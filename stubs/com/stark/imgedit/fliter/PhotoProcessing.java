@@ -47,8 +47,9 @@ public class PhotoProcessing {
     }
 
     /**
-     * Applies filter index to the bitmap in place: 0 none, 1 mono, 2 sepia, 3 invert, 4 warm, 5 cool,
-     * 6 vivid, 7 fade, 8 bright, 9 dark, 10 contrast, 11 posterize.
+     * Applies filter index to the bitmap in place, in the camera's filter order for 1 to 7: 0 none,
+     * 1 cross process, 2 black and white, 3 brightness, 4 contrast, 5 lomo (contrast and dark corners),
+     * 6 documentary (muted colours), 7 fill light (lifted shadows), then 8 sepia, 9 invert, 10 warm, 11 cool.
      */
     public static void applyFilter(Bitmap bitmap, int index) {
         if (index <= 0 || index > 11) {
@@ -68,55 +69,54 @@ public class PhotoProcessing {
             int nr = r, ng = g, nb = b;
             switch (index) {
                 case 1:
-                    nr = ng = nb = grey;
+                    nr = 128 + (r - 128) * 3 / 2;
+                    ng = 128 + (g - 128) * 6 / 5;
+                    nb = b / 2 + 64;
                     break;
                 case 2:
+                    nr = ng = nb = grey;
+                    break;
+                case 3:
+                    nr = r * 3 / 2;
+                    ng = g * 3 / 2;
+                    nb = b * 3 / 2;
+                    break;
+                case 4:
+                case 5:
+                    // Lomo darkens toward the corners by the squared distance from the centre.
+                    double dx = (i % w - w / 2.0) / w, dy = (i / w - h / 2.0) / h;
+                    double f = index == 4 ? 1 : 1 - (dx * dx + dy * dy) * 1.5;
+                    nr = (int) ((128 + (r - 128) * 3 / 2) * f);
+                    ng = (int) ((128 + (g - 128) * 3 / 2) * f);
+                    nb = (int) ((128 + (b - 128) * 3 / 2) * f);
+                    break;
+                case 6:
+                    nr = grey + (r - grey) / 3;
+                    ng = grey + (g - grey) / 3;
+                    nb = grey + (b - grey) / 3;
+                    break;
+                case 7:
+                    nr = r + (255 - r) * (255 - r) * 2 / 5 / 255;
+                    ng = g + (255 - g) * (255 - g) * 2 / 5 / 255;
+                    nb = b + (255 - b) * (255 - b) * 2 / 5 / 255;
+                    break;
+                case 8:
                     nr = (int) (r * 0.393 + g * 0.769 + b * 0.189);
                     ng = (int) (r * 0.349 + g * 0.686 + b * 0.168);
                     nb = (int) (r * 0.272 + g * 0.534 + b * 0.131);
                     break;
-                case 3:
+                case 9:
                     nr = 255 - r;
                     ng = 255 - g;
                     nb = 255 - b;
                     break;
-                case 4:
+                case 10:
                     nr = r + 40;
                     nb = b - 40;
                     break;
-                case 5:
+                case 11:
                     nr = r - 40;
                     nb = b + 40;
-                    break;
-                case 6:
-                    nr = grey + (r - grey) * 2;
-                    ng = grey + (g - grey) * 2;
-                    nb = grey + (b - grey) * 2;
-                    break;
-                case 7:
-                    nr = (r + grey) / 2 + 50;
-                    ng = (g + grey) / 2 + 50;
-                    nb = (b + grey) / 2 + 50;
-                    break;
-                case 8:
-                    nr = r + 60;
-                    ng = g + 60;
-                    nb = b + 60;
-                    break;
-                case 9:
-                    nr = r * 6 / 10;
-                    ng = g * 6 / 10;
-                    nb = b * 6 / 10;
-                    break;
-                case 10:
-                    nr = 128 + (r - 128) * 3 / 2;
-                    ng = 128 + (g - 128) * 3 / 2;
-                    nb = 128 + (b - 128) * 3 / 2;
-                    break;
-                case 11:
-                    nr = r / 64 * 85;
-                    ng = g / 64 * 85;
-                    nb = b / 64 * 85;
                     break;
             }
             pixels[i] = (a << 24) | (filterClamp(nr) << 16) | (filterClamp(ng) << 8) | filterClamp(nb);

@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.filter.Filters;
 import com.otaliastudios.cameraview.overlay.OverlayLayout;
 
@@ -30,9 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import flc.ast.TestSupport;
 import jian.ping.yirn.R;
@@ -58,6 +65,25 @@ public class CameraTest {
         Facing before = cameraView.getFacing();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivReversal).performClick();
         assertEquals(before == Facing.BACK ? Facing.FRONT : Facing.BACK, cameraView.getFacing());
+    }
+
+    @Test
+    public void shotPictureOpensThePreview() {
+        CameraActivity ac = Robolectric.setupActivity(CameraActivity.class);
+        List<CameraListener> listeners = ReflectionHelpers.getField(ac.findViewById(R.id.cameraView), "mListeners");
+        Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        // What the camera hands its listeners after a snapshot: the picture as JPEG bytes.
+        PictureResult.Stub stub = ReflectionHelpers.callConstructor(PictureResult.Stub.class);
+        stub.data = jpeg.toByteArray();
+        stub.format = PictureFormat.JPEG;
+        PicPreviewActivity.sBitmap = null;
+        listeners.get(0).onPictureTaken(ReflectionHelpers.callConstructor(PictureResult.class, ClassParameter.from(PictureResult.Stub.class, stub)));
+        TestSupport.idleUntil(() -> PicPreviewActivity.sBitmap != null);
+        assertEquals(PicPreviewActivity.class.getName(), shadowOf(ac).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TestSupport.sameColor(Color.BLUE, PicPreviewActivity.sBitmap.getPixel(20, 15), 8));
     }
 
     @Test

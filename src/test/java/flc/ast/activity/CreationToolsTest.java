@@ -94,11 +94,12 @@ public class CreationToolsTest {
 
     @Test
     public void filtersChangeThePictureEachInItsOwnWay() throws Exception {
-        Bitmap none = filtered(0), mono = filtered(1), sepia = filtered(2);
+        Bitmap none = filtered(0), crossProcess = filtered(1), blackAndWhite = filtered(2);
         assertTrue(TestSupport.sameColor(MAIN, at(none, .75f, .75f), 2));
         assertTrue(TestSupport.sameColor(CORNER, at(none, .25f, .25f), 2));
-        assertFalse(TestSupport.sameColor(MAIN, at(mono, .75f, .75f), 10));
-        assertFalse(TestSupport.sameColor(at(sepia, .75f, .75f), at(mono, .75f, .75f), 10));
+        assertFalse(TestSupport.sameColor(MAIN, at(crossProcess, .75f, .75f), 10));
+        int grey = Color.green(at(blackAndWhite, .75f, .75f));
+        assertTrue(TestSupport.sameColor(Color.rgb(grey, grey, grey), at(blackAndWhite, .75f, .75f), 4));
     }
 
     @Test
