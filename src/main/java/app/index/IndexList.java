@@ -5,25 +5,23 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import com.google.common.collect.ImmutableList;
 
 /**
- * Holds the indices as an ImmutableList; only an empty list gets through the constructor.
+ * Holds the indices as an ImmutableList; a negative index is rejected.
  */
 public final class IndexList {
     public final ImmutableList<Integer> items;
 
     public IndexList(@NonNull List<Integer> list) {
         if (!list.isEmpty()) {
-            // A non-empty list never completes: negative indices are rejected, the rest fail a null check.
+            // Negative indices are rejected.
             if (Collections.min(list).intValue() >= 0) {
                 Collections.max(list).intValue();
-                Objects.requireNonNull(null);
-                throw new NullPointerException();
+            } else {
+                throw new IndexOutOfBoundsException();
             }
-            throw new IndexOutOfBoundsException();
         }
         // copyOf takes an ImmutableCollection through asList (rebuilt if that is a partial view)
         // and copies any other List, so later changes to the caller's list are not seen.
@@ -39,11 +37,11 @@ public final class IndexList {
             return false;
         }
         IndexList indexList = (IndexList) obj;
-        throw new NullPointerException();
+        return items.equals(indexList.items);
     }
 
     @Override
     public int hashCode() {
-        throw new NullPointerException();
+        return items.hashCode();
     }
 }
