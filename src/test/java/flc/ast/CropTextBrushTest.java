@@ -75,6 +75,28 @@ public class CropTextBrushTest {
         return BitmapFactory.decodeFile(album.paths.get(album.paths.size() - 1));
     }
 
+    /** Confirming without a loaded picture tells so, and nothing is saved. */
+    private static void notSaved(BaseAc<?> ac, int confirmId) {
+        TestSupport.notLoadedReported();
+        ac.findViewById(confirmId).performClick();
+        idleUntil(() -> TestSupport.latestToast() != null);
+        assertEquals(ac.getString(R.string.pic_not_loaded), TestSupport.latestToast());
+        assertFalse(TestSupport.dialogShowing());
+        assertFalse(ac.isFinishing());
+    }
+
+    @Test
+    public void unreadablePictureIsReportedAndNothingIsSaved() throws Exception {
+        String bad = TestSupport.unreadablePicture();
+        PicCropActivity.picTailorPath = bad;
+        PicFontActivity.picTextPath = bad;
+        PicPaintBrushActivity.paintBrushPath = bad;
+        notSaved(Robolectric.buildActivity(PicCropActivity.class).setup().get(), R.id.ivTailorConfirm);
+        notSaved(Robolectric.buildActivity(PicFontActivity.class).setup().get(), R.id.ivPicTextConfirm);
+        notSaved(Robolectric.buildActivity(PicPaintBrushActivity.class).setup().get(), R.id.ivPicPaintBrushConfirm);
+        assertTrue(album.paths.isEmpty());
+    }
+
     /** Colour at a fraction of the picture's width and height. */
     private static int at(Bitmap bmp, float fx, float fy) {
         return bmp.getPixel((int) (fx * bmp.getWidth()), (int) (fy * bmp.getHeight()));

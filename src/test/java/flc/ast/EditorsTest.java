@@ -94,16 +94,24 @@ public class EditorsTest {
     }
 
     @Test
-    public void enhanceOfUnreadablePictureLeavesNothingToSave() throws Exception {
-        File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
-        java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
-        PhotoStrongActivity ac = start(PhotoStrongActivity.class, bad.getPath());
+    public void unreadablePictureIsReportedAndLeavesNothingToEnhanceOrBeautify() throws Exception {
+        PhotoStrongActivity ac = start(PhotoStrongActivity.class, unreadablePicture());
         click(ac.mDataBinding.modifySwitch.buttons.get(1));
-        idleUntil(() -> text(R.string.change_success_hint).equals(latestToast()));
+        idleUntil(() -> latestToast() != null);
+        assertEquals("failed", latestToast()); // the service's own message, not the success hint
         assertNull(ac.mSpecialEffectBmp);
         click(ac.mDataBinding.confirmImage);
         assertEquals(text(R.string.no_change_hint), latestToast());
         assertFalse(ac.isFinishing());
+
+        PicBeautyActivity.picBeautyPath = unreadablePicture();
+        PicBeautyActivity beauty = Robolectric.buildActivity(PicBeautyActivity.class).setup().get();
+        notLoadedReported();
+        beauty.mDataBinding.whiteSeekBar.setProgress(50);
+        beauty.onStopTrackingTouch(beauty.mDataBinding.whiteSeekBar);
+        idleUntil(() -> latestToast() != null);
+        assertEquals(text(R.string.pic_not_loaded), latestToast());
+        assertFalse(dialogShowing());
     }
 
     @Test
@@ -146,6 +154,8 @@ public class EditorsTest {
         ac.mDataBinding.whiteSeekBar.setProgress(100);
         ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar);
         idleUntil(() -> ac.mDataBinding.image.getDrawable() != original);
+        // the whitening bar alone lifts the tones
+        assertTrue(lum(((IBitmapDrawable) ac.mDataBinding.image.getDrawable()).getBitmap().getPixel(120, 180)) > lum(0xFF806050) + 20);
         ac.mDataBinding.whiteSeekBar.setProgress(0);
         ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar); // both bars back at 0: the original again, nothing saved
         Drawable again = ac.mDataBinding.image.getDrawable();

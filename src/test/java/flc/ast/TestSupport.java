@@ -19,9 +19,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,6 +62,24 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** A file that no decoder reads, as a picture path. */
+    public static String unreadablePicture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
+        Files.write(file.toPath(), "not a picture".getBytes());
+        return file.getPath();
+    }
+
+    /** Waits for an editor to report that its picture did not load, then clears the toasts. */
+    public static void notLoadedReported() {
+        String notLoaded = RuntimeEnvironment.getApplication().getString(jian.ping.yirn.R.string.pic_not_loaded);
+        idleUntil(() -> notLoaded.equals(latestToast()));
+        ShadowToast.reset();
+    }
+
+    public static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The text of the newest toast (utilcodex shows its toasts in a view of its own), or null. */

@@ -63,6 +63,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         showControls();
     }
 
+    /** Stops the playback and lets the video go. */
+    public void release() {
+        videoView.stopPlayback();
+    }
+
     private void showControls() {
         controls.setVisibility(VISIBLE);
         removeCallbacks(hideControls);

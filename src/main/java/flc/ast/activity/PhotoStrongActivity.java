@@ -75,9 +75,13 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
                 Bitmap bmp = (Bitmap) obj;
                 //关闭图片加载弹窗，提示修图成功
                 dismissDialog();
-                // The success toast shows even when bmp is null, in which case the view and flags
-                // stay unchanged.
-                ToastUtils.showShort(R.string.change_success_hint);
+                // A failed request shows its message instead of the success toast; without a
+                // bitmap the view and flags stay unchanged.
+                if (z) {
+                    ToastUtils.showShort(R.string.change_success_hint);
+                } else {
+                    ToastUtils.showShort(s);
+                }
                 //如果拿到的图片不为空，那么把增强后的图片展示出来
                 if (bmp != null) {
                     mSpecialEffectBmp = bmp;

@@ -81,8 +81,10 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
                             .submit(width, height)
                             .get());
                 } catch (ExecutionException | InterruptedException e) {
-                    // If the load fails, nothing is emitted, so mResultBitmap remains null.
+                    // If the load fails, nothing is emitted, so mResultBitmap remains null; the
+                    // user is told.
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
         });
@@ -178,15 +180,20 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
      */
     public void doBeautyTask() {
         //美白的进度
-        final int smoothProgress = mDataBinding.whiteSeekBar.getProgress();
+        final int whiteProgress = mDataBinding.whiteSeekBar.getProgress();
         //肤色的进度
         final int skinProgress = mDataBinding.skinSeekBar.getProgress();
         // 如果 美白 和 肤色 都没有一点进度
-        if (smoothProgress == 0 && skinProgress == 0) {
+        if (whiteProgress == 0 && skinProgress == 0) {
             // With both bars at zero, the original is shown without any processing and nothing
             // is left to save.
             mModifyBitmap = null;
             mDataBinding.image.setImageBitmap(mResultBitmap);
+            return;
+        }
+        // There is nothing to filter before the picture has loaded.
+        if (mResultBitmap == null) {
+            ToastUtils.showShort(R.string.pic_not_loaded);
             return;
         }
         showDialog(getString(R.string.handling));
@@ -206,8 +213,8 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
                 // mResultBitmap.
                 Bitmap bitmap = Bitmap.createBitmap(mResultBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 // Both strengths are passed together, so each pass applies the current values of
-                // both bars.
-                PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, smoothProgress, skinProgress);
+                // both bars: the skin bar smooths, the whitening bar whitens.
+                PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, skinProgress, whiteProgress);
                 emitter.onNext(bitmap);
             }
         });

@@ -90,6 +90,7 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -135,6 +136,10 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
     public void onClickCallback(@NonNull View view) {
         switch (view.getId()) {
             case R.id.ivTailorConfirm:
+                if (mResultBitmap == null) {
+                    ToastUtils.showShort(R.string.pic_not_loaded);
+                    break;
+                }
                 showDialog(getString(R.string.save_loading));
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
@@ -149,7 +154,7 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
                         baseMatrix.setValues(helper.getValues());
                         baseMatrix.mapRect(cropRect);
                         // The casts truncate toward zero. createBitmap throws if the rect extends
-                        // past mResultBitmap, and this also runs if the image never loaded.
+                        // past mResultBitmap.
                         Bitmap cropBmp = Bitmap.createBitmap(
                                 mResultBitmap,
                                 (int) cropRect.left,

@@ -90,6 +90,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -124,12 +125,15 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
     public void onClickCallback(@NonNull View view) {
         switch (view.getId()) {
             case R.id.ivPicFilterConfirm:
+                if (tmpBitmap == null) {
+                    ToastUtils.showShort(R.string.pic_filter_tips);
+                    break;
+                }
                 showDialog(getString(R.string.save_loading));
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        // Saves tmpBitmap, which is only set once a filter has finished, so
-                        // confirming before any filter is picked has no bitmap to save.
+                        // Saves tmpBitmap, which is only set once a filter has finished.
                         String path = FileUtil.generateFilePath("/createAlbum", ".jpg");
                         boolean saveResult = ImageUtils.save(tmpBitmap, path, Bitmap.CompressFormat.JPEG);
                         ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG);
@@ -161,6 +165,10 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (mResultBitmap == null) {
+            ToastUtils.showShort(R.string.pic_not_loaded);
+            return;
+        }
         // tmpPos tracks the single selected item. Clear it before updating so only one item stays
         // marked.
         mPicFilterAdapter.getItem(tmpPos).setSelected(false);
@@ -184,9 +192,9 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
-                // Taps in quick succession each start a job, and whichever finishes last is kept
-                // in tmpBitmap.
-                if (bitmap != null) {
+                // Taps in quick succession each start a job; only the one for the filter tapped
+                // last is kept in tmpBitmap.
+                if (bitmap != null && position == tmpPos) {
                     tmpBitmap = bitmap;
                     mDataBinding.image.setImageBitmap(tmpBitmap);
                 }

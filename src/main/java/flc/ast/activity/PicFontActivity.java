@@ -61,7 +61,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     private List<ColorBean> mTextBeanList;
     /**
      * Stays null until the background load delivers a bitmap; saving reads it, so a save before
-     * the load finishes, or after a failed load, has no image to draw on.
+     * the load finishes, or after a failed load, tells the user instead.
      */
     private Bitmap mResultBitmap;
 
@@ -88,11 +88,12 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 Bitmap bitmap = null;
                 try {
                     // Blocks this background thread until Glide has the bitmap. On failure nothing
-                    // is emitted, so accept never runs and the view stays empty.
+                    // is emitted, so accept never runs and the view stays empty; the user is told.
                     bitmap = Glide.with((Context) mContext).asBitmap().load(picTextPath).submit(reqWidth, reqHeight).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -216,6 +217,10 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivPicTextConfirm) {
+            if (mResultBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override

@@ -85,12 +85,13 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 int reqHeight = DensityUtil.getHeight(mContext) / 2;
                 Bitmap bitmap = null;
                 try {
-                    // Decoded at half the screen size; on failure nothing is emitted and
-                    // mResultBitmap stays null.
+                    // Decoded at half the screen size; on failure nothing is emitted,
+                    // mResultBitmap stays null and the user is told.
                     bitmap = Glide.with((Context) mContext).asBitmap().load(paintBrushPath).submit(reqWidth, reqHeight).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -200,6 +201,10 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivPicPaintBrushConfirm) {
+            if (mResultBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override

@@ -73,12 +73,14 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                         .submit(w, h)
                         .get();
                     // onNext is only reached when Glide succeeds; on failure nothing is emitted,
-                    // the view stays empty and mResultBitmap stays null.
+                    // the view stays empty, mResultBitmap stays null and the user is told.
                     e.onNext(bmp);
                 } catch (ExecutionException ex) {
                     ex.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -148,6 +150,10 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivPicStickerConfirm) {
+            if (mResultBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override
@@ -161,8 +167,8 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     Canvas canvas = new Canvas(bitmap);
                     float[] values = new float[9];
                     matrix.getValues(values);
-                    // normalize is applied to the view matrix before use; its result replaces the
-                    // raw matrix for every sticker.
+                    // The inverse of the view matrix maps each sticker from view coordinates back
+                    // into bitmap pixels.
                     MatrixHelper helper = new MatrixHelper(values).inverse();
                     Matrix matrix2 = new Matrix();
                     matrix2.setValues(helper.getValues());
@@ -172,9 +178,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     // on top.
                     for (Integer integer : bank.keySet()) {
                         StickerItem stickerItem = bank.get(integer);
-                        Matrix local = stickerItem.matrix;
-                        // postConcat changes the sticker's own matrix in place, so after a save
-                        // the stickers on screen hold the combined transform.
+                        // postConcat works on a copy, so the stickers on screen keep their own
+                        // transform.
+                        Matrix local = new Matrix(stickerItem.matrix);
                         local.postConcat(matrix2);
                         canvas.drawBitmap(stickerItem.bitmap, local, null);
                     }

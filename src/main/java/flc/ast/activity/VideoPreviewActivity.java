@@ -70,6 +70,13 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player holds the video until it is released.
+        mVideoPlayer.release();
+    }
+
+    @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
             int id = v.getId();

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.otaliastudios.cameraview.overlay.OverlayLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,7 +124,8 @@ public class CameraTest {
         File video = new File(PathUtils.getInternalAppCachePath(), "v.mp4");
         FileIOUtils.writeFileFromBytesByStream(video, new byte[]{1, 2, 3, 4, 5});
         VideoPreviewActivity.sVideoUrl = video.getPath();
-        VideoPreviewActivity ac = Robolectric.setupActivity(VideoPreviewActivity.class);
+        ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class).setup();
+        VideoPreviewActivity ac = controller.get();
 
         VideoView videoView = (VideoView) ((android.view.ViewGroup) ac.findViewById(R.id.gsyVideoPlayer)).getChildAt(0);
         shadowOf(videoView).getOnErrorListener().onError(null, 1, 0);
@@ -134,5 +137,8 @@ public class CameraTest {
         assertEquals(1, copied.length);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, FileIOUtils.readFile2BytesByStream(copied[0]));
         assertTrue(ac.isFinishing());
+        assertTrue(videoView.isPlaying());
+        controller.pause().stop().destroy();
+        assertFalse(videoView.isPlaying());
     }
 }

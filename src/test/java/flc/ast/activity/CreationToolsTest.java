@@ -103,6 +103,25 @@ public class CreationToolsTest {
     }
 
     @Test
+    public void filterNeedsALoadedPictureAndAPickedFilter() throws Exception {
+        PicFilterActivity.picFilterPath = TestSupport.unreadablePicture();
+        PicFilterActivity bad = Robolectric.buildActivity(PicFilterActivity.class).setup().get();
+        TestSupport.notLoadedReported();
+        clickItem(bad.mDataBinding.filterList, 1);
+        idleUntil(() -> TestSupport.latestToast() != null);
+        assertEquals(bad.getString(R.string.pic_not_loaded), TestSupport.latestToast());
+        assertFalse(TestSupport.dialogShowing());
+
+        PicFilterActivity a = open(2, PicFilterActivity.class);
+        idleUntil(() -> a.mDataBinding.image.getDrawable() != null);
+        int created = createdCount();
+        a.mDataBinding.confirmImage.performClick();
+        assertEquals(a.getString(R.string.pic_filter_tips), TestSupport.latestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(created, createdCount());
+    }
+
+    @Test
     public void toneChangeShowsInTheSavedPicture() throws Exception {
         PicTonalActivity a = open(5, PicTonalActivity.class);
         assertEquals(100, a.mDataBinding.contrastSeekBar.getProgress());
