@@ -1,15 +1,17 @@
 package model;
 
+import com.otaliastudios.cameraview.filter.Filter;
+
 /**
  * One camera filter entry: its name, the filter object, its icon and whether it is the chosen one.
  */
 public class FilterItem {
     private final String name;
-    private final Object filter;
+    private final Filter filter;
     private final int icon;
     private boolean checked;
 
-    public FilterItem(String name, Object filter, int icon, boolean checked) {
+    public FilterItem(String name, Filter filter, int icon, boolean checked) {
         this.name = name;
         this.filter = filter;
         this.icon = icon;
@@ -20,7 +22,7 @@ public class FilterItem {
         return name;
     }
 
-    public Object getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 

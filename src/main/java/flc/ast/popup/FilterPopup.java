@@ -84,9 +84,7 @@ public class FilterPopup extends BottomPopupView {
                 // A full refresh redraws both the old and the new checked state in one pass.
                 filterAdapter.notifyDataSetChanged();
                 if (listener != null) {
-                    // The cast assumes every FilterItem holds a Filter, which holds for
-                    // entries built from Filters.newInstance.
-                    listener.onFilterSelect((Filter) filterAdapter.getItem(position).getFilter());
+                    listener.onFilterSelect(filterAdapter.getItem(position).getFilter());
                 }
             }
         });
@@ -114,17 +112,14 @@ public class FilterPopup extends BottomPopupView {
         filters.clear();
         // R.array.filters must hold at least eight names, or indexing throws.
         String[] filterTypeItem = getResources().getStringArray(R.array.filters);
-        // Display order is not Filters order: slot 1 uses type 5, slot 5 uses type 14 and slot
-        // 7 uses type 8, while the other slots use their own index. The enum must have at least 15
-        // values.
-        filters.add(new FilterItem(filterTypeItem[0], Filters.values()[0].newInstance(), R.drawable.filters1, true));
-        filters.add(new FilterItem(filterTypeItem[1], Filters.values()[5].newInstance(), R.drawable.filters2, false));
-        filters.add(new FilterItem(filterTypeItem[2], Filters.values()[2].newInstance(), R.drawable.filters3, false));
-        filters.add(new FilterItem(filterTypeItem[3], Filters.values()[3].newInstance(), R.drawable.filters4, false));
-        filters.add(new FilterItem(filterTypeItem[4], Filters.values()[4].newInstance(), R.drawable.filters5, false));
-        filters.add(new FilterItem(filterTypeItem[5], Filters.values()[14].newInstance(), R.drawable.filters6, false));
-        filters.add(new FilterItem(filterTypeItem[6], Filters.values()[6].newInstance(), R.drawable.filters7, false));
-        filters.add(new FilterItem(filterTypeItem[7], Filters.values()[8].newInstance(), R.drawable.filters8, false));
+        filters.add(new FilterItem(filterTypeItem[0], Filters.NONE.newInstance(), R.drawable.filters1, true));
+        filters.add(new FilterItem(filterTypeItem[1], Filters.CROSS_PROCESS.newInstance(), R.drawable.filters2, false));
+        filters.add(new FilterItem(filterTypeItem[2], Filters.BLACK_AND_WHITE.newInstance(), R.drawable.filters3, false));
+        filters.add(new FilterItem(filterTypeItem[3], Filters.BRIGHTNESS.newInstance(), R.drawable.filters4, false));
+        filters.add(new FilterItem(filterTypeItem[4], Filters.CONTRAST.newInstance(), R.drawable.filters5, false));
+        filters.add(new FilterItem(filterTypeItem[5], Filters.LOMOISH.newInstance(), R.drawable.filters6, false));
+        filters.add(new FilterItem(filterTypeItem[6], Filters.DOCUMENTARY.newInstance(), R.drawable.filters7, false));
+        filters.add(new FilterItem(filterTypeItem[7], Filters.FILL_LIGHT.newInstance(), R.drawable.filters8, false));
         filterAdapter.setList(filters);
     }
 
