@@ -34,12 +34,11 @@ public class TextSwitch extends RadioGroup {
     public TextSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // styleable indices: 0 text size, 1 text color, 2 item background, 3 text array
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextSwitch);
         if (a != null) {
             // The text array is required and must have two or more entries; the constructor throws
             // otherwise, so a misconfigured layout fails at inflation.
-            textArray = a.getTextArray(3);
+            textArray = a.getTextArray(R.styleable.TextSwitch_ts_textArray);
             if (textArray == null) {
                 throw new RuntimeException("TextSwitch: you have to provide text array.");
             } else {
@@ -52,13 +51,13 @@ public class TextSwitch extends RadioGroup {
                     CharSequence text = textArray[i];
                     // The background is fetched again for each button, so every button gets its
                     // own Drawable instance instead of sharing one state.
-                    Drawable drawable = a.getDrawable(2);
+                    Drawable drawable = a.getDrawable(R.styleable.TextSwitch_ts_itemBackground);
                     if (drawable == null) {
                         drawable = getResources().getDrawable(R.drawable.bg_text_switch_item);
                     }
                     // 30 is a pixel value, because the size is applied below with COMPLEX_UNIT_PX.
-                    int textSize = a.getDimensionPixelSize(0, 30);
-                    ColorStateList textColor = a.getColorStateList(1);
+                    int textSize = a.getDimensionPixelSize(R.styleable.TextSwitch_ts_textSize, 30);
+                    ColorStateList textColor = a.getColorStateList(R.styleable.TextSwitch_ts_textColor);
                     if (textColor == null) {
                         textColor = getResources().getColorStateList(R.color.text_switch_def);
                     }
