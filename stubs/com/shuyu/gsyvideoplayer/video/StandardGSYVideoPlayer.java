@@ -12,7 +12,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 
-import listener.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
@@ -24,7 +24,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean looping;
     private int dismissControlTime = 2500;
-    private VideoCallback callback;
+    private VideoAllCallBack callback;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,7 +74,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         postDelayed(hideControls, dismissControlTime);
     }
 
-    public void setVideoAllCallBack(VideoCallback callback) {
+    public void setVideoAllCallBack(VideoAllCallBack callback) {
         this.callback = callback;
     }
 

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
@@ -14,8 +15,6 @@ import jian.ping.yirn.R;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import listener.VideoCallback;
-
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -23,7 +22,7 @@ import stark.common.basic.utils.FileUtil;
 /**
  * 视频预览
  */
-public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements VideoCallback {
+public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements VideoAllCallBack {
     /**
      * Previews the video at sVideoUrl and, on confirm, copies it into the "/createAlbum" folder
      * and leaves the camera screen.
@@ -161,6 +160,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
 
     }
 
+    @Override
     public void onEnterSmallWidget(String url, Object... objects) {
 
     }

@@ -1,7 +1,7 @@
-// Stand-in for the video player's callback interface (GSYVideoPlayer's VideoAllCallBack).
-package listener;
+// Stand-in for GSYVideoPlayer's callback interface.
+package com.shuyu.gsyvideoplayer.listener;
 
-public interface VideoCallback {
+public interface VideoAllCallBack {
     void onStartPrepared(String url, Object... objects);
 
     void onPrepared(String url, Object... objects);
