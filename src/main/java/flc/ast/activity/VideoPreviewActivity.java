@@ -101,11 +101,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
             // A null file means the path could not be resolved, and then no copy into
             // "/createAlbum" is made, with no message.
             if (oldFile != null) {
-                if (oldFile.isDirectory()) {
-                    FileUtils.copy(oldFile, newFile);
-                } else {
-                    FileUtils.copy(oldFile, newFile);
-                }
+                FileUtils.copy(oldFile, newFile);
             }
 
             com.blankj.utilcode.util.ActivityUtils.finishActivity(CameraActivity.class);
