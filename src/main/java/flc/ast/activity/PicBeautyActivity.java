@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
@@ -75,7 +74,7 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext)
+                    emitter.onNext(Glide.with(mContext)
                             .asBitmap()
                             .load(picBeautyPath)
                             .submit(width, height)

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -86,7 +85,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 int screenWidth = DensityUtil.getWith(mContext) / 2;
                 int screenHeight = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(picFilterPath).submit(screenWidth, screenHeight).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(picFilterPath).submit(screenWidth, screenHeight).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -89,7 +88,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 try {
                     // Blocks this background thread until Glide has the bitmap. On failure nothing
                     // is emitted, so accept never runs and the view stays empty; the user is told.
-                    bitmap = Glide.with((Context) mContext).asBitmap().load(picTextPath).submit(reqWidth, reqHeight).get();
+                    bitmap = Glide.with(mContext).asBitmap().load(picTextPath).submit(reqWidth, reqHeight).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -231,7 +230,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                     Matrix matrix = mDataBinding.ivPicTextImg.getImageViewMatrix();
                     // A mutable ARGB_8888 copy is needed because a Canvas cannot draw onto an
                     // immutable bitmap, and the copy leaves the bitmap on screen untouched.
-                    Bitmap mResultBit = mResultBitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                    Bitmap mResultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(mResultBit);
 
                     float[] f = new float[9];

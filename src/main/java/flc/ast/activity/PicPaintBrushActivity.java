@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -87,7 +86,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 try {
                     // Decoded at half the screen size; on failure nothing is emitted,
                     // mResultBitmap stays null and the user is told.
-                    bitmap = Glide.with((Context) mContext).asBitmap().load(paintBrushPath).submit(reqWidth, reqHeight).get();
+                    bitmap = Glide.with(mContext).asBitmap().load(paintBrushPath).submit(reqWidth, reqHeight).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -215,7 +214,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     Matrix matrix = mDataBinding.ivPicPaintBrushImg.getImageViewMatrix();
                     // Mutable copy so the brush layer can be drawn without changing the bitmap on
                     // screen.
-                    Bitmap mResultBit = mResultBitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                    Bitmap mResultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(mResultBit);
 
                     float[] f = new float[9];

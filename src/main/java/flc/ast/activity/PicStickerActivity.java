@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -67,7 +66,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                 final int h = DensityUtil.getHeight(mContext) / 2;
                 Bitmap bmp = null;
                 try {
-                    bmp = Glide.with((Context) mContext)
+                    bmp = Glide.with(mContext)
                         .asBitmap()
                         .load(picStickerPath)
                         .submit(w, h)

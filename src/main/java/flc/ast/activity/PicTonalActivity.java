@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -60,7 +59,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> {
                 final int h = DensityUtil.getHeight(mContext) / 2;
                 Bitmap bmp = null;
                 try {
-                    bmp = Glide.with((Context) mContext)
+                    bmp = Glide.with(mContext)
                         .asBitmap()
                         .load(picTonalPath)
                         .submit(w, h)
