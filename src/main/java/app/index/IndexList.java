@@ -15,13 +15,9 @@ public final class IndexList {
     public final ImmutableList<Integer> items;
 
     public IndexList(@NonNull List<Integer> list) {
-        if (!list.isEmpty()) {
-            // Negative indices are rejected.
-            if (Collections.min(list).intValue() >= 0) {
-                Collections.max(list).intValue();
-            } else {
-                throw new IndexOutOfBoundsException();
-            }
+        // Negative indices are rejected.
+        if (!list.isEmpty() && Collections.min(list) < 0) {
+            throw new IndexOutOfBoundsException();
         }
         // copyOf takes an ImmutableCollection through asList (rebuilt if that is a partial view)
         // and copies any other List, so later changes to the caller's list are not seen.

@@ -5,7 +5,6 @@ import android.widget.RadioButton;
 
 import flc.ast.activity.PhotoStrongActivity;
 import flc.ast.activity.PhotoStrongActivity.EffectSwitchListener;
-import flc.ast.databinding.ActivityPhotoStrongBinding;
 import flc.ast.view.TextSwitch;
 
 import java.util.List;
@@ -22,36 +21,34 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final Object owner;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (variant) {
             case 0:
                 TextSwitch textSwitch = (TextSwitch) this.owner;
-                int i = this.position;
-                int i2 = TextSwitch.DEFAULT_POS;
                 Objects.requireNonNull(textSwitch);
                 // Only a button becoming checked does anything; unchecking is ignored.
-                if (z) {
+                if (isChecked) {
                     // selPos is recorded even when no listener is attached.
-                    textSwitch.selPos = i;
+                    textSwitch.selPos = position;
                     TextSwitch.SwitchListener switchListener = textSwitch.listener;
                     if (switchListener != null) {
                         List<RadioButton> list = textSwitch.buttons;
                         // Position 0 closes the special effect.
-                        if (i == 0) {
-                            ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).closeSpecialEffect();
+                        if (position == 0) {
+                            ((EffectSwitchListener) switchListener).activity.closeSpecialEffect();
                             return;
-                        } else if (((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).mSpecialEffectBmp == null) {
+                        } else if (((EffectSwitchListener) switchListener).activity.mSpecialEffectBmp == null) {
                             list.get(1).setChecked(false);
                             list.get(0).setChecked(true);
                             list.get(1).setChecked(true);
-                            ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).openSpecialEffect();
+                            ((EffectSwitchListener) switchListener).activity.openSpecialEffect();
                             return;
                         } else {
                             // An effect bitmap already exists. Button 1 stays checked, and the
                             // activity handles it as a click on modifySwitch.
                             list.get(1).setChecked(true);
-                            PhotoStrongActivity photoStrongActivity = (PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity;
-                            photoStrongActivity.onClick(((ActivityPhotoStrongBinding) ((PhotoStrongActivity) ((PhotoStrongActivity.EffectSwitchListener) switchListener).activity).mDataBinding).modifySwitch);
+                            PhotoStrongActivity photoStrongActivity = ((EffectSwitchListener) switchListener).activity;
+                            photoStrongActivity.onClick(photoStrongActivity.mDataBinding.modifySwitch);
                             return;
                         }
                     } else {
@@ -61,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 // The stark TextSwitch handles the event itself, including unchecking.
-                stark.common.basic.view.TextSwitch.onButtonChecked((stark.common.basic.view.TextSwitch) this.owner, this.position, compoundButton, z);
+                stark.common.basic.view.TextSwitch.onButtonChecked((stark.common.basic.view.TextSwitch) this.owner, this.position, compoundButton, isChecked);
                 return;
         }
     }
@@ -69,18 +66,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     /**
      * variant 0: owner is the flc.ast TextSwitch and position is this button's index.
      */
-    public CheckedChangeListener(TextSwitch textSwitch, int i) {
+    public CheckedChangeListener(TextSwitch textSwitch, int position) {
         this.variant = 0;
         this.owner = textSwitch;
-        this.position = i;
+        this.position = position;
     }
 
     /**
      * variant 1: owner is the stark TextSwitch, which handles events itself.
      */
-    public CheckedChangeListener(stark.common.basic.view.TextSwitch textSwitch, int i) {
+    public CheckedChangeListener(stark.common.basic.view.TextSwitch textSwitch, int position) {
         this.variant = 1;
         this.owner = textSwitch;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -81,7 +81,6 @@ public class StickerItem {
 
     public void setBitmap(Bitmap bitmap, View parentView) {
         this.bitmap = bitmap;
-        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         // Width is capped at half the parent's width, and height keeps the bitmap's aspect ratio.
         // For example, an 800x400 bitmap in a 600-wide parent gives 300x150. The bitmap width must
         // be nonzero, or the integer division throws.

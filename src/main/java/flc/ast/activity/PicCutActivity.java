@@ -57,7 +57,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 // Only the bitmap is checked, so success and msg are ignored. If no person is
                 // found, the screen closes after a toast.
                 if (result != null) {
-                    RxUtil.create(new PersonBitmapCallback(this, result));
+                    RxUtil.create(new PersonBitmapCallback(result));
                 } else {
                     ToastUtils.showShort(R.string.no_rec_personal_tips);
                     dismissDialog(500L);
@@ -73,7 +73,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     private class PersonBitmapCallback implements RxUtil.Callback<Bitmap> {
         private final Bitmap mPersonBitmap;
 
-        PersonBitmapCallback(ResultCallback<Bitmap> callback, Bitmap personBitmap) {
+        PersonBitmapCallback(Bitmap personBitmap) {
             mPersonBitmap = personBitmap;
         }
 

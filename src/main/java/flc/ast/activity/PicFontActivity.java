@@ -195,8 +195,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         alpha1 = adjustColorValue(alpha1, c);
         alpha2 = adjustColorValue(alpha2, c);
         alpha3 = adjustColorValue(alpha3, c);
-        String str = String.format("#%02x%02x%02x", alpha1, alpha2, alpha3);
-        return str;
+        return String.format("#%02x%02x%02x", alpha1, alpha2, alpha3);
     }
 
     @Override

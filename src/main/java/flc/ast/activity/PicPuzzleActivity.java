@@ -113,7 +113,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                 dismissDialog();
                 // Pieces are added in a posted runnable so the puzzle view has been laid out
                 // before it places them.
-                mDataBinding.puzzleView.post(new PuzzleRefreshRunnable(this));
+                mDataBinding.puzzleView.post(new PuzzleRefreshRunnable());
             }
         });
     }
@@ -145,8 +145,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
 
     private Bitmap scaleBmp(String fileName, int w, int h) {
         Bitmap bitmap = BitmapFactory.decodeFile(fileName);
-        Bitmap scale = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        return scale;
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
     @Override
@@ -207,9 +206,6 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
 
     /** Adds the loaded pieces to the puzzle view; posted by the loading callback once the view is laid out. */
     private class PuzzleRefreshRunnable implements Runnable {
-        PuzzleRefreshRunnable(RxUtil.Callback<Boolean> callback) {
-        }
-
         @Override
         public void run() {
             mDataBinding.puzzleView.addPieces(mBmpList);
