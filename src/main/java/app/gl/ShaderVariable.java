@@ -13,7 +13,7 @@ public final class ShaderVariable {
     public final int location;
     public final int boundLocation;
 
-    public ShaderVariable(int program, int type, @NonNull String name, DefaultConstructorMarker shaderScope) {
+    public ShaderVariable(int program, int type, @NonNull String name, DefaultConstructorMarker marker) {
         // The case comes from EnumIndex.ordinal(type). Case 0 reads an attribute location and case
         // 1 a uniform location. Any other case throws.
         switch (EnumIndex.ordinal(type)) {

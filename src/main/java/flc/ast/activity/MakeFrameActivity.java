@@ -49,56 +49,56 @@ public class MakeFrameActivity extends BaseAc<ActivityMakeFrameBinding> {
     public static int makeFrameType;
 
     private MakeFrameAdapter mMakeFrameAdapter;
-    private List<FrameBean> mCartoonBeanList;
+    private List<FrameBean> mFrameBeanList;
 
     private void getCartoonData() {
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt1, R.drawable.kt1));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt2, R.drawable.kt2));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt3, R.drawable.kt3));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt4, R.drawable.kt4));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt5, R.drawable.kt5));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt6, R.drawable.kt6));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt7, R.drawable.kt7));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt8, R.drawable.kt8));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt9, R.drawable.kt9));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt10, R.drawable.kt10));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt11, R.drawable.kt11));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_kt12, R.drawable.kt12));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt1, R.drawable.kt1));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt2, R.drawable.kt2));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt3, R.drawable.kt3));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt4, R.drawable.kt4));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt5, R.drawable.kt5));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt6, R.drawable.kt6));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt7, R.drawable.kt7));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt8, R.drawable.kt8));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt9, R.drawable.kt9));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt10, R.drawable.kt10));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt11, R.drawable.kt11));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_kt12, R.drawable.kt12));
         // Marked before setList so the adapter draws the selection on the first bind; the preview
         // shows the same frame on opening.
-        mCartoonBeanList.get(tmpPos).setSelected(true);
-        mDataBinding.photoModel.getModelImgView().setImageResource(mCartoonBeanList.get(tmpPos).getShowIcon());
-        mMakeFrameAdapter.setList(mCartoonBeanList);
+        mFrameBeanList.get(tmpPos).setSelected(true);
+        mDataBinding.photoModel.getModelImgView().setImageResource(mFrameBeanList.get(tmpPos).getShowIcon());
+        mMakeFrameAdapter.setList(mFrameBeanList);
     }
 
     private void getSimpleData() {
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy1, R.drawable.jy1));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy2, R.drawable.jy2));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy3, R.drawable.jy3));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy4, R.drawable.jy4));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy5, R.drawable.jy5));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy6, R.drawable.jy6));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy7, R.drawable.jy7));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_jy8, R.drawable.jy8));
-        mCartoonBeanList.get(tmpPos).setSelected(true);
-        mDataBinding.photoModel.getModelImgView().setImageResource(mCartoonBeanList.get(tmpPos).getShowIcon());
-        mMakeFrameAdapter.setList(mCartoonBeanList);
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy1, R.drawable.jy1));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy2, R.drawable.jy2));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy3, R.drawable.jy3));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy4, R.drawable.jy4));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy5, R.drawable.jy5));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy6, R.drawable.jy6));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy7, R.drawable.jy7));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_jy8, R.drawable.jy8));
+        mFrameBeanList.get(tmpPos).setSelected(true);
+        mDataBinding.photoModel.getModelImgView().setImageResource(mFrameBeanList.get(tmpPos).getShowIcon());
+        mMakeFrameAdapter.setList(mFrameBeanList);
     }
 
     private void getFilmData() {
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg1, R.drawable.fg1));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg2, R.drawable.fg2));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg3, R.drawable.fg3));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg4, R.drawable.fg4));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg5, R.drawable.fg5));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg6, R.drawable.fg6));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg7, R.drawable.fg7));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg8, R.drawable.fg8));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg9, R.drawable.fg9));
-        mCartoonBeanList.add(new FrameBean(R.drawable.xk_fg10, R.drawable.fg10));
-        mCartoonBeanList.get(tmpPos).setSelected(true);
-        mDataBinding.photoModel.getModelImgView().setImageResource(mCartoonBeanList.get(tmpPos).getShowIcon());
-        mMakeFrameAdapter.setList(mCartoonBeanList);
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg1, R.drawable.fg1));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg2, R.drawable.fg2));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg3, R.drawable.fg3));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg4, R.drawable.fg4));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg5, R.drawable.fg5));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg6, R.drawable.fg6));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg7, R.drawable.fg7));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg8, R.drawable.fg8));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg9, R.drawable.fg9));
+        mFrameBeanList.add(new FrameBean(R.drawable.xk_fg10, R.drawable.fg10));
+        mFrameBeanList.get(tmpPos).setSelected(true);
+        mDataBinding.photoModel.getModelImgView().setImageResource(mFrameBeanList.get(tmpPos).getShowIcon());
+        mMakeFrameAdapter.setList(mFrameBeanList);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MakeFrameActivity extends BaseAc<ActivityMakeFrameBinding> {
 
     @Override
     public void initView() {
-        mCartoonBeanList = new ArrayList<>();
+        mFrameBeanList = new ArrayList<>();
         // Glide loads the picture from makeFramePath asynchronously into the photo view under the
         // frame.
         Glide.with(mContext).load(makeFramePath).into(mDataBinding.photoModel.getTfImgView());
@@ -186,15 +186,15 @@ public class MakeFrameActivity extends BaseAc<ActivityMakeFrameBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        FrameBean cartoonBean = mMakeFrameAdapter.getItem(position);
+        FrameBean frameBean = mMakeFrameAdapter.getItem(position);
         // The old item is cleared before the new one is set, so clicking the current item leaves
         // it selected.
         mMakeFrameAdapter.getItem(tmpPos).setSelected(false);
-        cartoonBean.setSelected(true);
+        frameBean.setSelected(true);
         // A full refresh redraws both the old and the new item.
         mMakeFrameAdapter.notifyDataSetChanged();
         // Because tmpPos is static, the next opening starts at this index.
         tmpPos = position;
-        mDataBinding.photoModel.getModelImgView().setImageResource(cartoonBean.getShowIcon());
+        mDataBinding.photoModel.getModelImgView().setImageResource(frameBean.getShowIcon());
     }
 }

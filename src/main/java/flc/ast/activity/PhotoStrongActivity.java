@@ -67,20 +67,20 @@ public class PhotoStrongActivity extends BaseAc<ActivityPhotoStrongBinding> {
 
     //开启特效
     public final void openSpecialEffect() {
-        // Runs when the enhancement request answers; the bitmap arrives in the untyped obj
+        // Runs when the enhancement request answers; the bitmap arrives in the untyped data
         // argument.
         ResultCallback enhanceCallback = new ResultCallback() {
             @Override
-            public void onResult(boolean z, String s, @Nullable Object obj) {
-                Bitmap bmp = (Bitmap) obj;
+            public void onResult(boolean success, String msg, @Nullable Object data) {
+                Bitmap bmp = (Bitmap) data;
                 //关闭图片加载弹窗，提示修图成功
                 dismissDialog();
                 // A failed request shows its message instead of the success toast; without a
                 // bitmap the view and flags stay unchanged.
-                if (z) {
+                if (success) {
                     ToastUtils.showShort(R.string.change_success_hint);
                 } else {
-                    ToastUtils.showShort(s);
+                    ToastUtils.showShort(msg);
                 }
                 //如果拿到的图片不为空，那么把增强后的图片展示出来
                 if (bmp != null) {

@@ -101,16 +101,16 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
 
         // 将 RGB 转换为 int
         int r = Integer.parseInt(rHex, 16);
-        int gr = Integer.parseInt(gHex, 16);
+        int g = Integer.parseInt(gHex, 16);
         int b = Integer.parseInt(bHex, 16);
 
         // 根据 SeekBar 的值，对颜色进行明暗调整
         r = adjustColorValue(r, brightness);
-        gr = adjustColorValue(gr, brightness);
+        g = adjustColorValue(g, brightness);
         b = adjustColorValue(b, brightness);
 
         // 将 int 转换为 hex
-        return String.format("#%02x%02x%02x", r, gr, b);
+        return String.format("#%02x%02x%02x", r, g, b);
     }
 
     private int adjustColorValue(int value, int brightness) {

@@ -194,13 +194,13 @@ public class PicCropActivity extends BaseAc<ActivityPicCropBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        TailorBean mTailorBean = mTailorAdapter.getItem(position);
+        TailorBean tailorBean = mTailorAdapter.getItem(position);
         mTailorAdapter.getItem(tmpPos).setSelected(false);
-        mTailorBean.setSelected(true);
+        tailorBean.setSelected(true);
         mTailorAdapter.notifyDataSetChanged();
         tmpPos = position;
         // The ratio is applied against the current bitmap rect, so the new frame fits inside the
         // displayed image.
-        mDataBinding.cropView.setRatioCropRect(mDataBinding.image.getBitmapRect(), mTailorBean.getRatio());
+        mDataBinding.cropView.setRatioCropRect(mDataBinding.image.getBitmapRect(), tailorBean.getRatio());
     }
 }

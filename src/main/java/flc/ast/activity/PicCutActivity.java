@@ -206,8 +206,8 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Always derives from the base list color, not the currently shown one, so moves
                 // don't compound.
-                int mPickColorPos = mColorAdapter.selectedPosition;
-                String hexColor = adjustColor(mColorAdapter.getItem(mPickColorPos), progress);
+                int pickColorPos = mColorAdapter.selectedPosition;
+                String hexColor = adjustColor(mColorAdapter.getItem(pickColorPos), progress);
                 mDataBinding.bgFrame.setBackgroundColor(Color.parseColor(hexColor));
             }
 

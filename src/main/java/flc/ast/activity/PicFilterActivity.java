@@ -181,11 +181,11 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 // Each filter starts from a mutable ARGB_8888 copy of the unfiltered image, so
                 // filters never stack.
                 Bitmap srcBitmap = mResultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                Bitmap mFilterBitmap = Bitmap.createBitmap(srcBitmap);
+                Bitmap filterBitmap = Bitmap.createBitmap(srcBitmap);
                 // The list position is passed as the filter index, so list order must match
                 // PhotoProcessing's numbering, with position 0 as the original image.
-                PhotoProcessing.applyFilter(mFilterBitmap, position);
-                emitter.onNext(mFilterBitmap);
+                PhotoProcessing.applyFilter(filterBitmap, position);
+                emitter.onNext(filterBitmap);
             }
 
             @Override

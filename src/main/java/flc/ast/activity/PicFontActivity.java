@@ -154,10 +154,10 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     }
 
     // 按进度调整单个颜色分量，进度越小颜色越亮，结果限制在0~255
-    private int adjustColorValue(int colorValue, int alpha) {
+    private int adjustColorValue(int colorValue, int progress) {
         // Adds up to 255 * 360 / 360 = 255 when the progress is 0, and nothing at 360. For
         // example, 0x30 at progress 180 gives 48 + 127.5 = 175.
-        double value = colorValue + (255 / 360.0) * (360 - alpha);
+        double value = colorValue + (255 / 360.0) * (360 - progress);
         return (int) Math.max(Math.min(value, 255), 0);
     }
 
@@ -185,17 +185,17 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
      * Expects "#RRGGBB" exactly: an alpha channel or a short form would make the substrings take
      * the wrong digits. The result is lower-case "#rrggbb", which Color.parseColor accepts.
      */
-    public String adjustColor(String color, int c) {
-        String r1 = color.substring(1, 3);
-        String r2 = color.substring(3, 5);
-        String r3 = color.substring(5, 7);
-        int alpha1 = Integer.parseInt(r1, 16);
-        int alpha2 = Integer.parseInt(r2, 16);
-        int alpha3 = Integer.parseInt(r3, 16);
-        alpha1 = adjustColorValue(alpha1, c);
-        alpha2 = adjustColorValue(alpha2, c);
-        alpha3 = adjustColorValue(alpha3, c);
-        return String.format("#%02x%02x%02x", alpha1, alpha2, alpha3);
+    public String adjustColor(String color, int progress) {
+        String rHex = color.substring(1, 3);
+        String gHex = color.substring(3, 5);
+        String bHex = color.substring(5, 7);
+        int r = Integer.parseInt(rHex, 16);
+        int g = Integer.parseInt(gHex, 16);
+        int b = Integer.parseInt(bHex, 16);
+        r = adjustColorValue(r, progress);
+        g = adjustColorValue(g, progress);
+        b = adjustColorValue(b, progress);
+        return String.format("#%02x%02x%02x", r, g, b);
     }
 
     @Override
@@ -229,8 +229,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                     Matrix matrix = mDataBinding.ivPicTextImg.getImageViewMatrix();
                     // A mutable ARGB_8888 copy is needed because a Canvas cannot draw onto an
                     // immutable bitmap, and the copy leaves the bitmap on screen untouched.
-                    Bitmap mResultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
-                    Canvas canvas = new Canvas(mResultBit);
+                    Bitmap resultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                    Canvas canvas = new Canvas(resultBit);
 
                     float[] f = new float[9];
                     matrix.getValues(f);
@@ -259,14 +259,14 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                     String path = FileUtil.generateFilePath("/myRecord", ".jpg");
                     // The album copy is written as PNG, and its result is ignored: success
                     // reported to the user depends only on the JPEG file written below.
-                    ImageUtils.save2Album(mResultBit, Bitmap.CompressFormat.PNG);
-                    emitter.onNext(ImageUtils.save(mResultBit, path, Bitmap.CompressFormat.JPEG));
+                    ImageUtils.save2Album(resultBit, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(ImageUtils.save(resultBit, path, Bitmap.CompressFormat.JPEG));
                 }
 
                 @Override
-                public void accept(Boolean savedBitmap) {
+                public void accept(Boolean saved) {
                     dismissDialog();
-                    if (savedBitmap) {
+                    if (saved) {
                         onBackPressed();
                         // Also closes the picture-selection screen, so the user returns past it
                         // after a save.

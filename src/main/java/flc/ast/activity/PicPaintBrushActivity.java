@@ -73,7 +73,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
         tmpPos = 0;
         // Initial width for the pen before the seek bar is touched. Setting progress 4 below would
         // give 4 * 2 + 5 = 13, but it runs before the listener is attached, so 10 is what
-        // getTextData applies.
+        // getColorData applies.
         paintWidth = 10;
         hasErase = false;
 
@@ -147,7 +147,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
         mDataBinding.tvEraser.setSelected(false);
     }
 
-    private void getTextData() {
+    private void getColorData() {
         ColorBeanListFiller.addColor("#FFFFFF", mPaintBrushBeanList);
         ColorBeanListFiller.addColor("#000000", mPaintBrushBeanList);
         ColorBeanListFiller.addColor("#308DFF", mPaintBrushBeanList);
@@ -169,7 +169,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
 
     @Override
     public void initData() {
-        getTextData();
+        getColorData();
         // Goes through onClick so pen mode, the selected state of the button and hasErase are all
         // set the same way a real tap would set them.
         mDataBinding.tvPen.performClick();
@@ -214,8 +214,8 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     Matrix matrix = mDataBinding.ivPicPaintBrushImg.getImageViewMatrix();
                     // Mutable copy so the brush layer can be drawn without changing the bitmap on
                     // screen.
-                    Bitmap mResultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
-                    Canvas canvas = new Canvas(mResultBit);
+                    Bitmap resultBit = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                    Canvas canvas = new Canvas(resultBit);
 
                     float[] f = new float[9];
                     matrix.getValues(f);
@@ -242,14 +242,14 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
 
                     String path = FileUtil.generateFilePath("/myRecord", ".jpg");
                     // The album save result is ignored; only the JPEG save decides success.
-                    ImageUtils.save2Album(mResultBit, Bitmap.CompressFormat.PNG);
-                    emitter.onNext(ImageUtils.save(mResultBit, path, Bitmap.CompressFormat.JPEG));
+                    ImageUtils.save2Album(resultBit, Bitmap.CompressFormat.PNG);
+                    emitter.onNext(ImageUtils.save(resultBit, path, Bitmap.CompressFormat.JPEG));
                 }
 
                 @Override
-                public void accept(Boolean savedBitmap) {
+                public void accept(Boolean saved) {
                     dismissDialog();
-                    if (savedBitmap) {
+                    if (saved) {
                         onBackPressed();
                         com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                         ToastUtils.showShort(R.string.save_success_text_edit_tips);
@@ -263,12 +263,12 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ColorBean colorWaterBean = mPicPaintBrushAdapter.getItem(position);
+        ColorBean colorBean = mPicPaintBrushAdapter.getItem(position);
         mPicPaintBrushAdapter.getItem(tmpPos).setSelected(false);
-        colorWaterBean.setSelected(true);
+        colorBean.setSelected(true);
         mPicPaintBrushAdapter.notifyDataSetChanged();
         tmpPos = position;
 
-        mDataBinding.brushView.setColor(Color.parseColor(colorWaterBean.getColor()));
+        mDataBinding.brushView.setColor(Color.parseColor(colorBean.getColor()));
     }
 }

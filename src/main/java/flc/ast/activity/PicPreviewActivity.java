@@ -75,9 +75,9 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
                 }
 
                 @Override
-                public void accept(Boolean savedBitmap) {
+                public void accept(Boolean saved) {
                     dismissDialog();
-                    if (savedBitmap) {
+                    if (saved) {
                         onBackPressed();
                         com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                         ToastUtils.showShort(R.string.save_success_text_create_tips);

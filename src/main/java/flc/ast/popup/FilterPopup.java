@@ -44,12 +44,12 @@ public class FilterPopup extends BottomPopupView {
         // the first tap can uncheck it.
         selectedPosition = 0;
         filters = new ArrayList<>();
-        PopupFilterCameraStyleBinding mDataBinding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
-        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        PopupFilterCameraStyleBinding binding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
+        binding.rvFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
-        mDataBinding.rvFilter.setAdapter(filterAdapter);
+        binding.rvFilter.setAdapter(filterAdapter);
 
-        mDataBinding.ivShoot.setOnClickListener(new View.OnClickListener() {
+        binding.ivShoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup closes before onRecord runs, so the listener's onDismiss fires as well
@@ -61,7 +61,7 @@ public class FilterPopup extends BottomPopupView {
             }
         });
 
-        mDataBinding.ivReversal.setOnClickListener(new View.OnClickListener() {
+        binding.ivReversal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

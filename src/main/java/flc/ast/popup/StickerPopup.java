@@ -38,8 +38,8 @@ public class StickerPopup extends BottomPopupView {
         super.onCreate();
         // The binding class comes from the shared layout, so the shoot, flip and list views have
         // the same IDs as in FilterPopup.
-        PopupFilterCameraStyleBinding mDataBinding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
-        mDataBinding.ivShoot.setOnClickListener(new View.OnClickListener() {
+        PopupFilterCameraStyleBinding binding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
+        binding.ivShoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup closes first, so the listener's onDismiss runs before onRecord.
@@ -50,7 +50,7 @@ public class StickerPopup extends BottomPopupView {
             }
         });
 
-        mDataBinding.ivReversal.setOnClickListener(new View.OnClickListener() {
+        binding.ivReversal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
@@ -58,9 +58,9 @@ public class StickerPopup extends BottomPopupView {
                 }
             }
         });
-        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new PicStickerAdapter();
-        mDataBinding.rvFilter.setAdapter(stickerAdapter);
+        binding.rvFilter.setAdapter(stickerAdapter);
 
         // The list is filled after the adapter is created, because getStickerData pushes straight
         // into stickerAdapter.
