@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
-import flc.ast.adapter.ColorAdapter1;
+import flc.ast.adapter.BackgroundColorAdapter;
 import flc.ast.databinding.ActivityPicBackgroundBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -40,7 +40,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
 
     private String mImgPath;
 
-    private ColorAdapter1 mColorAdapter;
+    private BackgroundColorAdapter mColorAdapter;
 
     public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, PicBackgroundActivity.class);
@@ -66,7 +66,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         mDataBinding.backImage.setOnClickListener(this);
         mDataBinding.confirmImage.setOnClickListener(this);
         mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mColorAdapter = new ColorAdapter1();
+        mColorAdapter = new BackgroundColorAdapter();
         mDataBinding.recycleList.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ResultCallback;
 
 import flc.ast.BaseAc;
-import flc.ast.adapter.ColorAdapter1;
+import flc.ast.adapter.BackgroundColorAdapter;
 import flc.ast.databinding.ActivityPicCutBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -44,7 +44,7 @@ import stark.common.basic.utils.RxUtil;
 public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
 
     private String mImgPath; //图片路径
-    private ColorAdapter1 mColorAdapter; //背景颜色adapter
+    private BackgroundColorAdapter mColorAdapter; //背景颜色adapter
 
     //获取人物
     private void getPersonPhoto() {
@@ -196,7 +196,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         mDataBinding.backImage.setOnClickListener(this);
         mDataBinding.confirmImage.setOnClickListener(this);
         mDataBinding.cutList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mColorAdapter = new ColorAdapter1();
+        mColorAdapter = new BackgroundColorAdapter();
         mDataBinding.cutList.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
 

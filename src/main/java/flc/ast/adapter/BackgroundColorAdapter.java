@@ -17,13 +17,13 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 /**
  * Lists colour strings as swatches and marks the item at selectedPosition as chosen.
  */
-public class ColorAdapter1 extends BaseDBRVAdapter<String, ItemRvColorStyleBinding> {
+public class BackgroundColorAdapter extends BaseDBRVAdapter<String, ItemRvColorStyleBinding> {
     /**
      * The caller must update this and refresh the adapter; convert only reads it.
      */
     public int selectedPosition;
 
-    public ColorAdapter1() {
+    public BackgroundColorAdapter() {
         super(R.layout.item_rv_color_style, 0);
     }
 
