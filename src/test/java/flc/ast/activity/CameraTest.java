@@ -62,7 +62,7 @@ public class CameraTest {
         CameraView cameraView = ac.findViewById(R.id.cameraView);
         RecyclerView rv = openPopup(ac, R.id.tvCameraFilter);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertSame(Filters.values()[5].newInstance().getClass(), cameraView.getFilter().getClass());
+        assertSame(Filters.CROSS_PROCESS.newInstance().getClass(), cameraView.getFilter().getClass());
 
         Facing before = cameraView.getFacing();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivReversal).performClick();
