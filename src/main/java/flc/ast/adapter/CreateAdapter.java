@@ -28,9 +28,8 @@ public class CreateAdapter extends BaseDBRVAdapter<ImageBean, ItemRvCreateStyleB
         Glide.with(getContext()).load(item.getImgPath()).into(dataBinding.ivImg);
         ViewGroup.LayoutParams layoutParams = dataBinding.rootLayout.getLayoutParams();
         int position = holder.getAdapterPosition();
-        // Position 0 and every third position (3, 6, ...) are 220 dp tall and the rest 108 dp; the
-        // "position != 0" test adds nothing, since 0 % 3 is 0.
-        float imageH = (position % 3 != 0 && position != 0) ? 108.0F : 220.0F;
+        // Position 0 and every third position (3, 6, ...) are 220 dp tall and the rest 108 dp.
+        float imageH = position % 3 != 0 ? 108.0F : 220.0F;
         // The height is set on the LayoutParams object without a new setLayoutParams call.
         layoutParams.height = SizeUtils.dp2px(imageH);
     }
