@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -151,25 +152,28 @@ public class EditorsTest {
         PicBeautyActivity ac = Robolectric.buildActivity(PicBeautyActivity.class).setup().get();
         idleUntil(() -> ac.mDataBinding.image.getDrawable() != null);
         Drawable original = ac.mDataBinding.image.getDrawable();
-        ac.mDataBinding.whiteSeekBar.setProgress(100);
-        ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar);
+        SeekBar whiten = (SeekBar) ac.mDataBinding.whiteLayout.getChildAt(0); // the bar the Whiten tab shows
+        SeekBar smooth = (SeekBar) ac.mDataBinding.skinLayout.getChildAt(0);
+        whiten.setProgress(100);
+        ac.onStopTrackingTouch(whiten);
         idleUntil(() -> ac.mDataBinding.image.getDrawable() != original);
-        // the whitening bar alone lifts the tones
+        // the Whiten tab's bar alone lifts the tones
         assertTrue(lum(((IBitmapDrawable) ac.mDataBinding.image.getDrawable()).getBitmap().getPixel(120, 180)) > lum(0xFF806050) + 20);
-        ac.mDataBinding.whiteSeekBar.setProgress(0);
-        ac.onStopTrackingTouch(ac.mDataBinding.whiteSeekBar); // both bars back at 0: the original again, nothing saved
+        whiten.setProgress(0);
+        ac.onStopTrackingTouch(whiten); // both bars back at 0: the original again, nothing saved
         Drawable again = ac.mDataBinding.image.getDrawable();
         assertSame(((IBitmapDrawable) original).getBitmap(), ((IBitmapDrawable) again).getBitmap());
         click(ac.mDataBinding.confirmImage);
         assertEquals(text(R.string.no_edit_pic_tips), latestToast());
-        ac.mDataBinding.skinSeekBar.setProgress(80);
-        ac.mDataBinding.whiteSeekBar.setProgress(100);
-        ac.onStopTrackingTouch(ac.mDataBinding.skinSeekBar);
+        click(ac.mDataBinding.skinText);
+        smooth.setProgress(80);
+        ac.onStopTrackingTouch(smooth);
         idleUntil(() -> ac.mDataBinding.image.getDrawable() != again);
         click(ac.mDataBinding.confirmImage);
         Bitmap out = saved(ac, album);
-        assertTrue(lum(out.getPixel(120, 180)) > lum(0xFF806050) + 20);
-        // the corner next to its edge is blended toward the lighter rest, its middle is not
+        // the Smooth tab's bar alone leaves the flat tones as they were
+        assertTrue(sameColor(0xFF806050, out.getPixel(120, 180), 6));
+        // and blends the corner next to its edge toward the lighter rest, not its middle
         assertTrue(lum(out.getPixel(79, 58)) > lum(out.getPixel(40, 58)) + 15);
     }
 }

@@ -179,11 +179,11 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
      */
     public void doBeautyTask() {
         //美白的进度
-        final int whiteProgress = mDataBinding.whiteSeekBar.getProgress();
+        final int smoothProgress = mDataBinding.whiteSeekBar.getProgress();
         //肤色的进度
         final int skinProgress = mDataBinding.skinSeekBar.getProgress();
         // 如果 美白 和 肤色 都没有一点进度
-        if (whiteProgress == 0 && skinProgress == 0) {
+        if (smoothProgress == 0 && skinProgress == 0) {
             // With both bars at zero, the original is shown without any processing and nothing
             // is left to save.
             mModifyBitmap = null;
@@ -212,8 +212,9 @@ public class PicBeautyActivity extends BaseAc<ActivityPicBeautyBinding> implemen
                 // mResultBitmap.
                 Bitmap bitmap = Bitmap.createBitmap(mResultBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 // Both strengths are passed together, so each pass applies the current values of
-                // both bars: the skin bar smooths, the whitening bar whitens.
-                PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, skinProgress, whiteProgress);
+                // both bars: the Smooth tab's bar (whiteSeekBar) smooths, the Whiten tab's bar
+                // (skinSeekBar) whitens.
+                PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, smoothProgress, skinProgress);
                 emitter.onNext(bitmap);
             }
         });
